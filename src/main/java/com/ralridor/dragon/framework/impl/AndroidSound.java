@@ -1,0 +1,98 @@
+package com.ralridor.dragon.framework.impl;
+
+import android.media.SoundPool;
+import android.util.Log;
+
+import com.ralridor.dragon.framework.Sound;
+
+public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
+	int soundId;
+	SoundPool soundPool;
+	boolean isLoaded = false;
+	int loopMode = 0;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundId = soundId;
+		this.soundPool = soundPool;
+	}
+
+	@Override
+	public int play(float volume) {
+		// Priority 0, rate 1, and loopMode as the SoundPool loop count: 0 plays once, -1 repeats.
+		return soundPool.play(soundId, volume, volume, 0, loopMode, 1);
+	}
+
+	@Override
+	public void dispose() {
+		soundPool.unload(soundId);
+	}
+	
+	/**
+	 * Releases the SoundPool itself, so no sound in that pool can play afterwards.
+	 */
+	public void release(){
+		soundPool.release();
+	}
+
+	@Override
+	public boolean loaded() {
+		// Replaces the pool's single load listener and returns the current flag. Any sample in the
+		// pool finishing sets it, because sampleId is not checked.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+				isLoaded = true;
+				Log.i("SOUND", "soundLoaded");
+			}
+		});
+
+		return isLoaded;
+	}
+
+	@Override
+	public void unload() {
+		soundPool.unload(soundId);
+		
+	}
+
+	@Override
+	public void pause() {
+		soundPool.pause(soundId);
+	}
+
+	@Override
+	public void autoPause() {
+		soundPool.autoPause();	
+	}
+
+	@Override
+	public void resume(){
+		soundPool.resume(soundId);		
+	}
+	
+	@Override
+	public void autoResume(){
+		soundPool.autoResume();	
+	}
+	
+	/**
+	 * Only affects later play calls.
+	 */
+	public void loop(int i){
+		loopMode = i;
+	}
+
+	@Override
+	public void stop(){
+		soundPool.stop(soundId);
+	}
+
+	public void stop(int soundId){
+		soundPool.stop(soundId);
+	}
+
+	@Override
+	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+		isLoaded = true;		
+	}
+
+}
