@@ -1,0 +1,15 @@
+package com.ralridor.dragon.framework.math;
+
+/**
+ * A lower-left corner plus a size.
+ */
+public class Rectangle {
+	public final Vector2 lowerLeft;
+	public float width, height;
+
+	public Rectangle(float x, float y, float width, float height) {
+		this.lowerLeft = new Vector2(x, y);
+		this.width = width;
+		this.height = height;
+	}
+}
