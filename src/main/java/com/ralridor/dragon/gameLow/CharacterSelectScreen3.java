@@ -213,7 +213,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 		{CharacterSelectAssets.idealFriezaAnimation, CharacterSelectAssets.idealFrieza1Animation}, 
 		{CharacterSelectAssets.idealGonAnimation},{CharacterSelectAssets.idealKilluaAnimation},
 		{CharacterSelectAssets.idealHisokaAnimation},
-		{CharacterSelectAssets.idealIchigoAnimation,CharacterSelectAssets.idealIchigo1Animation, CharacterSelectAssets.idealIchigoAnimation},
+		{CharacterSelectAssets.idealIchigoAnimation,CharacterSelectAssets.idealIchigo1Animation, CharacterSelectAssets.idealIchigo2Animation},
 		{CharacterSelectAssets.idealRenjiAnimation}, 
 		{CharacterSelectAssets.idealToshiroAnimation},
 		{CharacterSelectAssets.idealNarutoAnimation, CharacterSelectAssets.idealNaruto3Animation},
