@@ -50,6 +50,8 @@ public class SurvivalScreen extends GLScreen {
 	Rectangle scoreNextBtnBounds = new Rectangle(423, 17, 40, 35);
 	Rectangle finContinueBtnBounds = new Rectangle(146, 157, 188, 36);
 	Rectangle finReturnBtnBounds = new Rectangle(63, 92, 354, 36);
+	/** Only MatchScreen2 sets it: the survival pause menu has no "Restart Match". */
+	Rectangle restartBtnBounds;
 	int calculateScore = 0;
 
 	private InterstitialAd interstitial;
@@ -125,23 +127,18 @@ public class SurvivalScreen extends GLScreen {
 							}
 						}
 					} else {
-						// Continuing needs player2.condition == 1 and carries player 1's remaining
-						// life points into the next survival match.
-						if (OverlapTester.pointInRectangle(finContinueBtnBounds, touchPoint) && world.player2.condition == 1) {
+						if (OverlapTester.pointInRectangle(finContinueBtnBounds, touchPoint) && canContinue()) {
 							if (Settings.soundEnabled) {
 								MatchAssets.music.stop();
 							}
-							world.playerData.setPlayer1HealthSurvivial(world.player1.lifePoints);
-							game.setScreen(new LoadingScreen2(game, 5, world.playerData));
+							nextMatch();
 						}
 						if (OverlapTester.pointInRectangle(finReturnBtnBounds,
 								touchPoint)) {
 							if (Settings.soundEnabled) {
 								MatchAssets.music.stop();
 							}
-							// Returning ends the survival run, so the count starts again from 0.
-							Settings.survivalCount = 0;
-							game.setScreen(new LoadingScreen2(game, 1, 1));
+							returnToSelect();
 						}
 					}
 				} else if (world.pausePressed) {
@@ -158,14 +155,22 @@ public class SurvivalScreen extends GLScreen {
 							world.areYouSure = true;
 							pauseOption = PAUSE_RETURN;
 						}
+
+						if (restartBtnBounds != null && OverlapTester.pointInRectangle(restartBtnBounds,
+								touchPoint)) {
+							world.areYouSure = true;
+							pauseOption = PAUSE_RESTART;
+						}
 					} else {
 						if (OverlapTester.pointInRectangle(yesBtnBounds,
 								touchPoint)) {
 							if (Settings.soundEnabled) {
 								MatchAssets.music.stop();
 							}
-							Settings.survivalCount = 0;
-							game.setScreen(new LoadingScreen2(game, 1, 1));
+							if (pauseOption == PAUSE_RESTART)
+								nextMatch();
+							else
+								returnToSelect();
 						}
 						if (OverlapTester
 								.pointInRectangle(noBtnBounds, touchPoint)) {
@@ -249,6 +254,8 @@ public class SurvivalScreen extends GLScreen {
 
 		}
 
+		if (world.playerData.getGameMode() == 1)
+			MultiBluetoothScreen.exchange(game, world);
 		world.update(deltaTime);
 	}
 
@@ -298,6 +305,26 @@ public class SurvivalScreen extends GLScreen {
 			world.pauseAvailable = false;
 		}
 		renderer.dispose();
+	}
+
+	/** Continuing needs player2.condition == 1. */
+	boolean canContinue() {
+		return world.player2.condition == 1;
+	}
+
+	/**
+	 * Carries player 1's remaining life points into the next survival match, and counts the win.
+	 */
+	void nextMatch() {
+		Settings.survivalCount++;
+		world.playerData.setPlayer1HealthSurvivial(world.player1.lifePoints);
+		game.setScreen(new LoadingScreen2(game, 5, world.playerData));
+	}
+
+	/** Returning ends the survival run, so the count starts again from 0. */
+	void returnToSelect() {
+		Settings.survivalCount = 0;
+		game.setScreen(new LoadingScreen2(game, 1, 1));
 	}
 
 	/**

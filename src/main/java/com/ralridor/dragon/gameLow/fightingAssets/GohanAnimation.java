@@ -1,0 +1,12 @@
+package com.ralridor.dragon.gameLow.fightingAssets;
+
+import com.ralridor.dragon.framework.gl.SpriteBatcher;
+import com.ralridor.dragon.gameLow.MatchScreenWorld;
+import com.ralridor.dragon.gameLow.Player;
+
+public class GohanAnimation extends Goku1Animation {
+
+    public GohanAnimation(SpriteBatcher batcher, MatchScreenWorld world, Player player) {
+        super(batcher, world, player);
+    }
+}
