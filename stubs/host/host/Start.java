@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
  * After each it prints the current screen and its state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+@Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = {Radio.Adapter.class, Radio.Server.class, Radio.Link.class})
 public class Start {
     public static void main(String[] args) {
         if (args.length > 0)

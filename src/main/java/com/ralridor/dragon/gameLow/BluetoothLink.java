@@ -36,7 +36,7 @@ public class BluetoothLink extends Thread implements Constants {
     BluetoothServerSocket serverSocket;
     BluetoothSocket socket;
     DataOutputStream out;
-    boolean connected;
+    volatile boolean connected;
     volatile boolean cancelled;
     /** The other phone's latest button code. */
     volatile int received;

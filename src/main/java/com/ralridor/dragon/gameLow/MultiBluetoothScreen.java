@@ -49,8 +49,9 @@ public class MultiBluetoothScreen extends GLScreen {
     CopyOnWriteArrayList<BluetoothDevice> devices = new CopyOnWriteArrayList<>();
     Handler handler;
     BroadcastReceiver receiver;
+    boolean started;
 
-    public MultiBluetoothScreen(Game game, final int role, PlayerData playerData) {
+    public MultiBluetoothScreen(Game game, int role, PlayerData playerData) {
         super(game);
         glGame.CurrentScreen = GLGame.SCREEN_BLUETOOTH_MULTI;
         this.role = role;
@@ -59,9 +60,6 @@ public class MultiBluetoothScreen extends GLScreen {
         batcher = new SpriteBatcher(glGraphics, 10);
         touchPoint = new Vector2();
         state = BluetoothLink.STATE_NONE;
-        if (link != null)
-            link.cancel();
-        link = null;
 
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -78,6 +76,17 @@ public class MultiBluetoothScreen extends GLScreen {
                 devices.addIfAbsent((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
             }
         };
+    }
+
+    /**
+     * Turns the radio on and starts the search. LoadingScreen2 makes this screen twice, because
+     * setScreen updates a new screen before it becomes current, so only the current one starts.
+     */
+    private void start() {
+        started = true;
+        if (link != null)
+            link.cancel();
+        link = null;
         glGame.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
         // Asking to be discoverable also turns the radio on.
         glGame.runOnUiThread(new Runnable() {
@@ -90,12 +99,27 @@ public class MultiBluetoothScreen extends GLScreen {
                         : BluetoothAdapter.ACTION_REQUEST_ENABLE));
             }
         });
+        search();
+    }
+
+    /** The creator waits for the other phone unless it does already; the joiner lists the phones. */
+    private void search() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (role == 1 && (link == null || !link.isAlive())) {
+            link = new BluetoothLink(handler, role, playerData, null);
+            link.start();
+        } else if (role == -1) {
+            devices.addAllAbsent(adapter.getBondedDevices());
+            adapter.startDiscovery();
+        }
     }
 
     @Override
     public void update(float deltaTime) {
         List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         game.getInput().getKeyEvents();
+        if (!started && game.getCurrentScreen() == this)
+            start();
         if (state == BluetoothLink.STATE_CONNECTED) {
             if (Settings.soundEnabled)
                 IntroAssets.music.stop();
@@ -156,26 +180,21 @@ public class MultiBluetoothScreen extends GLScreen {
     }
 
     /**
-     * Also runs when the phone comes back from the radio and permission requests, so the creator
+     * Also runs when the phone comes back from the radio and permission requests: the creator
      * starts waiting then if it could not before, and the joiner's list is filled again.
      */
     @Override
     public void resume() {
         glText = new GLText(glGraphics.getGL(), glGame.getAssets());
         glText.load("nightmarealley.ttf", 20, 2, 2);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (role == 1 && (link == null || !link.isAlive())) {
-            link = new BluetoothLink(handler, role, playerData, null);
-            link.start();
-        } else if (role == -1) {
-            devices.addAllAbsent(adapter.getBondedDevices());
-            adapter.startDiscovery();
-        }
+        if (started)
+            search();
     }
 
     @Override
     public void dispose() {
-        glGame.unregisterReceiver(receiver);
+        if (started)
+            glGame.unregisterReceiver(receiver);
         BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
     }
 
