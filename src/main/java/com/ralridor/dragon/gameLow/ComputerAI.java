@@ -2,7 +2,7 @@ package com.ralridor.dragon.gameLow;
 
 /**
  * The computer's fighter: it presses the buttons a player has. On difficulty 1 it thinks more
- * often, guards more and finishes its combos.
+ * often, guards more and finishes its combos; on 0 it pauses between them.
  */
 public class ComputerAI extends PlayerAI {
     float thinkTime;
@@ -41,6 +41,9 @@ public class ComputerAI extends PlayerAI {
             return 10;
         if (!world.arePlayersClose)
             return p.chaticPoints < 40 && random.nextFloat() < 0.3f ? 3 : toward;
+        // On easy it lets the combo window pass after two attacks, so the player can get up.
+        if (!hard && chain == 2 && chainTime < COMBO_WINDOW)
+            return 0;
         return hard && chain == 2 && comboDir == 0 ? toward : 5;
     }
 }
