@@ -208,6 +208,13 @@ public class MatchAssets {
         assets.playerUltimateProjectile2 = fighter.ultimateProjectile2();
         assets.playerUltimateProjectile3 = fighter.ultimateProjectile3();
         assets.playerUltimateProjectile4 = fighter.ultimateProjectile4();
+        // The charge sounds (slots 0 to 2) come with the fighters that have them; Natsu has none.
+        Sound chargeIntro = fighter.chargeIntro();
+        if (chargeIntro != null) {
+            playerSound[0] = chargeIntro;
+            playerSound[1] = fighter.chargeLoop();
+            playerSound[2] = fighter.chaticPoint();
+        }
         return assets;
     }
 }

@@ -44,6 +44,9 @@ public class MatchAssetsTest {
             }
         }
         assertEquals(List.of(), empty);
+        // The fighters' charge sounds fill the slots that charging plays.
+        for (int slot = 0; slot < 3; slot++)
+            assertNotNull(MatchAssets.playerSound[slot]);
     }
 
     @Test
