@@ -38,6 +38,14 @@ public class FrameDriver {
 	}
 
 	/**
+	 * False once a frame has thrown, which ends the thread.
+	 */
+	public boolean isRunning() {
+		Thread running = thread;
+		return running != null && running.isAlive();
+	}
+
+	/**
 	 * Returns once the frame being drawn has ended.
 	 */
 	public void stop() throws InterruptedException {

@@ -79,6 +79,9 @@ public class Phone {
     }
 
     public void pause() throws InterruptedException {
+        // GLGame.onPause waits for a frame, which a dead GL thread never draws.
+        if (!driver.isRunning())
+            throw new IllegalStateException("The GL thread has ended");
         controller.pause();
         driver.stop();
     }

@@ -31,7 +31,9 @@ import java.util.Set;
  * {@code @Config(shadows = {Radio.Adapter.class, Radio.Server.class, Radio.Link.class})}.
  */
 public class Radio {
-    static final int PORT = Integer.getInteger("radio.port", 47000);
+    static int port() {
+        return Integer.getInteger("radio.port", 47000);
+    }
 
     /** The other phone, the one paired device. */
     static BluetoothDevice other() {
@@ -54,7 +56,7 @@ public class Radio {
 
         @Implementation
         protected BluetoothSocket accept(int timeout) throws IOException {
-            net = new ServerSocket(PORT, 1, InetAddress.getLoopbackAddress());
+            net = new ServerSocket(port(), 1, InetAddress.getLoopbackAddress());
             ((Link) Shadow.extract(deviceConnected(other()))).plug(net.accept());
             net.close();
             return super.accept(timeout);
@@ -84,7 +86,7 @@ public class Radio {
         @Implementation
         protected void connect() throws IOException {
             if (net == null)
-                plug(new Socket(InetAddress.getLoopbackAddress(), PORT));
+                plug(new Socket(InetAddress.getLoopbackAddress(), port()));
             super.connect();
         }
 

@@ -12,10 +12,10 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 
 /**
- * The start: does the host's part and no more. Launches the game on a Phone and reads commands,
- * one a line, from the file given as the first argument or from standard input:
- * tap X Y, drag X0 Y0 X1 Y1, back, ok (the dialog's positive button), wait SECONDS, pause, resume.
- * After each it prints the current screen and its state.
+ * The start: stands in for the player at the phone, doing the host's part and no more. Launches
+ * the game on a Phone and reads commands, one a line, from the file given as the first argument or
+ * from standard input: tap X Y, drag X0 Y0 X1 Y1, back, ok (the dialog's positive button),
+ * wait SECONDS, pause, resume. After each it prints the current screen and its state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = {Radio.Adapter.class, Radio.Server.class, Radio.Link.class})

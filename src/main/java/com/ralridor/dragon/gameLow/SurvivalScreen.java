@@ -50,7 +50,7 @@ public class SurvivalScreen extends GLScreen {
 	Rectangle scoreNextBtnBounds = new Rectangle(423, 17, 40, 35);
 	Rectangle finContinueBtnBounds = new Rectangle(146, 157, 188, 36);
 	Rectangle finReturnBtnBounds = new Rectangle(63, 92, 354, 36);
-	/** Only MatchScreen2 sets it: the survival pause menu has no "Restart Match". */
+	/** Only MatchScreen2 sets it: survival and Bluetooth matches restart nothing. */
 	Rectangle restartBtnBounds;
 	int calculateScore = 0;
 
@@ -307,9 +307,11 @@ public class SurvivalScreen extends GLScreen {
 		renderer.dispose();
 	}
 
-	/** Continuing needs player2.condition == 1. */
+	/**
+	 * Continuing needs player2.condition == 1. A Bluetooth match has no next opponent to load.
+	 */
 	boolean canContinue() {
-		return world.player2.condition == 1;
+		return world.player2.condition == 1 && world.playerData.getGameMode() != 1;
 	}
 
 	/**

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +35,13 @@ public class BluetoothJobTest {
         create.addAll(Collections.nCopies(300, "wait 0.2"));
         File commands = File.createTempFile("create", ".txt");
         Files.write(commands.toPath(), create);
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("radio.port", "" + free.getLocalPort());
+        }
         Process creator = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "host.Start", commands.getPath()).redirectErrorStream(true).start();
+                "-Dradio.port=" + System.getProperty("radio.port"), "host.Start", commands.getPath())
+                .redirectErrorStream(true).start();
         StringBuffer seen = new StringBuffer();
         new Thread(() -> {
             try (BufferedReader out = new BufferedReader(new InputStreamReader(creator.getInputStream()))) {
@@ -46,9 +51,9 @@ public class BluetoothJobTest {
                 // the creator has ended
             }
         }).start();
+        // The joiner: title, reward, Bluetooth, join, player 2.
+        Phone phone = new Phone();
         try {
-            // The joiner: title, reward, Bluetooth, join, player 2.
-            Phone phone = new Phone();
             for (float[] tap : new float[][] {{240, 160}, {240, 160}, {240, 160}, {240, 52}, {357, 77}})
                 phone.tap(tap[0], tap[1]);
             phone.waitSeconds(4.5f);
@@ -69,6 +74,7 @@ public class BluetoothJobTest {
                 phone.waitSeconds(0.5f);
             assertTrue(seen.toString(), attacking.matcher(seen).find());
         } finally {
+            phone.pause();
             creator.destroy();
         }
     }

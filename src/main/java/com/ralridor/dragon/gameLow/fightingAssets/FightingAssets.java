@@ -82,9 +82,16 @@ public abstract class FightingAssets {
 
     public abstract Animation ultimateProjectile4();
 
-    public abstract Sound chargeIntro();
+    /** The charge sounds: each call asks the audio system for a new Sound from the file. */
+    public Sound chargeIntro() {
+        return glGame.getAudio().newSound("chargeintro.ogg");
+    }
 
-    public abstract Sound chargeLoop();
+    public Sound chargeLoop() {
+        return glGame.getAudio().newSound("chargeloop.ogg");
+    }
 
-    public abstract Sound chaticPoint();
+    public Sound chaticPoint() {
+        return glGame.getAudio().newSound("chaticpoint.ogg");
+    }
 }

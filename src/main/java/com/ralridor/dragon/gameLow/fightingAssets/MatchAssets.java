@@ -25,7 +25,7 @@ public class MatchAssets {
             pauseBtn, leftBtn, upBtn, rightBtn, guardBtn, chargeBtn, attackBtn, ultimateBtn,
             specialBtn, playerTeleport, playerTeleportGround;
     public static Animation chaticPoint, guard1, guard2, guard3, guard4;
-    /** Slot 4 is the guarded hit and slot 6 the hit; the other slots stay empty. */
+    /** Slots 0 to 2 are the charge sounds, 4 the guarded hit and 6 the hit; 3 and 5 stay empty. */
     public static Sound[] playerSound = new Sound[7];
     public static Music music;
     static GLGame glGame;
@@ -100,6 +100,8 @@ public class MatchAssets {
         }
 
         // The match screens dispose these sounds when they end, so each match loads them again.
+        // loadPlayer fills the charge slots anew for this match's fighters.
+        playerSound[0] = playerSound[1] = playerSound[2] = null;
         playerSound[4] = game.getAudio().newSound("guardhit.ogg");
         playerSound[6] = game.getAudio().newSound("hit.ogg");
         if (music == null) {
@@ -208,10 +210,9 @@ public class MatchAssets {
         assets.playerUltimateProjectile2 = fighter.ultimateProjectile2();
         assets.playerUltimateProjectile3 = fighter.ultimateProjectile3();
         assets.playerUltimateProjectile4 = fighter.ultimateProjectile4();
-        // The charge sounds (slots 0 to 2) come with the fighters that have them; Natsu has none.
-        Sound chargeIntro = fighter.chargeIntro();
-        if (chargeIntro != null) {
-            playerSound[0] = chargeIntro;
+        // The charge sounds come from the first fighter of the match that has them; Natsu has none.
+        if (playerSound[0] == null) {
+            playerSound[0] = fighter.chargeIntro();
             playerSound[1] = fighter.chargeLoop();
             playerSound[2] = fighter.chaticPoint();
         }

@@ -2,7 +2,6 @@ package com.ralridor.dragon.gameLow.fightingAssets;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.ralridor.dragon.framework.Sound;
 import com.ralridor.dragon.framework.gl.Animation;
 import com.ralridor.dragon.framework.gl.Texture;
 import com.ralridor.dragon.framework.gl.TextureRegion;
@@ -184,20 +183,5 @@ public class RosterAssets extends FightingAssets {
     @Override
     public Animation ultimateProjectile4() {
         return row(0.08f, 17, 2);
-    }
-
-    @Override
-    public Sound chargeIntro() {
-        return glGame.getAudio().newSound("chargeintro.ogg");
-    }
-
-    @Override
-    public Sound chargeLoop() {
-        return glGame.getAudio().newSound("chargeloop.ogg");
-    }
-
-    @Override
-    public Sound chaticPoint() {
-        return glGame.getAudio().newSound("chaticpoint.ogg");
     }
 }
