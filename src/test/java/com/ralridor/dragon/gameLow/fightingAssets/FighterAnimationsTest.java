@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The fighters whose own assets classes leave slots empty, and one thin subclass on the roster
- * sheet, draw every pose and play every move from frame 0 to its end: its last frame, or the
+ * The fighters whose own assets classes leave slots empty, one thin subclass and every class the
+ * thin subclasses extend on the roster sheet, draw every pose and play every move from frame 0 to its end: its last frame, or the
  * launch of its shot, which the world ends later. A null slot or a frame past an animation's end
  * would throw.
  */
@@ -45,6 +45,18 @@ public class FighterAnimationsTest {
         playsEveryMove(Players.FREIZA, 0, FriezaAnimation::new);
         playsEveryMove(Players.SASUKE, 1, Sasuke1Animation::new);
         playsEveryMove(Players.GOKU, 0, GokuAnimation::new);
+        // Each animation class that the thin subclasses extend, on the roster sheet.
+        playsEveryMove(Players.GOKU, 1, Goku1Animation::new);
+        playsEveryMove(Players.FREIZA, 1, Frieza1Animation::new);
+        playsEveryMove(Players.ICHIGO, 1, Ichigo1Animation::new);
+        playsEveryMove(Players.ICHIGO, 2, Ichigo2Animation::new);
+        playsEveryMove(Players.SASUKE, 0, SasukeAnimation::new);
+        playsEveryMove(Players.GENOS, 0, GenosAnimation::new);
+        playsEveryMove(Players.BYAKUYA, 0, ByakuyaAnimation::new);
+        playsEveryMove(Players.ITACHI, 0, ItachiAnimation::new);
+        playsEveryMove(Players.NAMI, 0, NamiAnimation::new);
+        playsEveryMove(Players.MADARA, 0, MadaraAnimation::new);
+        playsEveryMove(Players.KURAPIKA, 0, KurapikaAnimation::new);
     }
 
     private void playsEveryMove(Players who, int level, Maker maker) throws Exception {
