@@ -16,8 +16,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Static assets of the character select screen. LoadingScreen2 calls the loaders on every frame of
- * their time window, so each loads only once per game. The sheets hold one pixel per region, and a
- * variant's select sprite is its fighter sheet (for example "goku_1.png", "freiza_1.png").
+ * their time window, so each loads only once per game. The fighters' buttons, the light bar and the
+ * backdrops hold one pixel each, the other regions their full size, and a variant's select sprite is
+ * its fighter sheet (for example "goku_1.png", "freiza_1.png").
  */
 public class CharacterSelectAssets {
 
@@ -83,14 +84,14 @@ public class CharacterSelectAssets {
         background = cell(charcterSelectBackground, 0, 0);
         charcterSelectItems = texture("characterselectitems.png");
         lightBar = cell(charcterSelectItems, 0, 0);
-        nextBtn = cell(charcterSelectItems, 1, 0);
-        nextPressedBtn = cell(charcterSelectItems, 2, 0);
-        player1Title = cell(charcterSelectItems, 3, 0);
-        player2Title = cell(charcterSelectItems, 4, 0);
-        locationTitle = cell(charcterSelectItems, 5, 0);
-        // The scroll arrow pulses through the eight shades of its one-pixel frames.
+        nextBtn = new TextureRegion(charcterSelectItems, 382, 0, 35, 40);
+        nextPressedBtn = new TextureRegion(charcterSelectItems, 417, 0, 35, 40);
+        player1Title = new TextureRegion(charcterSelectItems, 1, 0, 185, 54);
+        player2Title = new TextureRegion(charcterSelectItems, 186, 0, 196, 54);
+        locationTitle = new TextureRegion(charcterSelectItems, 1, 54, 185, 54);
+        // The scroll arrow pulses through the eight shades of its frames.
         charcterSelectAnimation = texture("characterselectanimation.png");
-        scrollLeftBtn = MatchAssets.frames(charcterSelectAnimation, 0.1f, 0, 0, 1, 1, 8);
+        scrollLeftBtn = MatchAssets.frames(charcterSelectAnimation, 0.1f, 0, 0, 48, 80, 8);
         scrollSound = game.getAudio().newSound("click.ogg");
     }
 
@@ -178,17 +179,17 @@ public class CharacterSelectAssets {
         if (locationSelectBtns != null)
             return;
         locationSelectBtns = texture("locationselectbtns.png");
-        dragonsDenBtn = cell(locationSelectBtns, 0, 0);
-        dragonsDenPressedBtn = cell(locationSelectBtns, 0, 1);
-        waterfallBtn = cell(locationSelectBtns, 1, 0);
-        waterfallPressedBtn = cell(locationSelectBtns, 1, 1);
-        nightCampBtn = cell(locationSelectBtns, 2, 0);
-        nightCampPressedBtn = cell(locationSelectBtns, 2, 1);
-        abandondPlaceBtn = cell(locationSelectBtns, 3, 0);
-        abandondPlacePressedBtn = cell(locationSelectBtns, 3, 1);
-        abandondPortBtn = cell(locationSelectBtns, 4, 0);
-        abandondPortPressedBtn = cell(locationSelectBtns, 4, 1);
-        lockedLocationBtn = cell(locationSelectBtns, 5, 0);
+        dragonsDenBtn = tile(0, 0);
+        dragonsDenPressedBtn = tile(0, 1);
+        waterfallBtn = tile(1, 0);
+        waterfallPressedBtn = tile(1, 1);
+        nightCampBtn = tile(2, 0);
+        nightCampPressedBtn = tile(2, 1);
+        abandondPlaceBtn = tile(3, 0);
+        abandondPlacePressedBtn = tile(3, 1);
+        abandondPortBtn = tile(4, 0);
+        abandondPortPressedBtn = tile(4, 1);
+        lockedLocationBtn = tile(5, 0);
     }
 
     /**
@@ -233,6 +234,10 @@ public class CharacterSelectAssets {
 
     private static TextureRegion btn(int x, int y) {
         return cell(charcterSelectBtns, x, y);
+    }
+
+    private static TextureRegion tile(int x, int y) {
+        return new TextureRegion(locationSelectBtns, x * 140, y * 102, 140, 102);
     }
 
     private static Texture texture(String file) {
