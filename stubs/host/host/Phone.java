@@ -34,8 +34,11 @@ public class Phone {
     private int toasts;
 
     public Phone() {
-        // The media player shadow plays only sources it knows: every asset lasts one second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The media player shadow plays only sources it knows. At the end of a looping track it
+        // schedules the next lap twice, so the events double each lap until the looper never idles:
+        // every asset lasts as long as the shadow counts (24 days), and the game's music, which all
+        // loops, never reaches a lap's end.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
         // The phone's clock reads today's date, as Robolectric's starts in 1970.
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         controller = Robolectric.buildActivity(AnimeWar.class).setup();
@@ -46,8 +49,13 @@ public class Phone {
     }
 
     public void tap(float x, float y) {
+        hold(x, y, 0.1f);
+    }
+
+    /** Presses at x, y, lets the game run that long, and releases. */
+    public void hold(float x, float y, float seconds) {
         touch(MotionEvent.ACTION_DOWN, x, y);
-        waitSeconds(0.1f);
+        waitSeconds(seconds);
         touch(MotionEvent.ACTION_UP, x, y);
         waitSeconds(0.2f);
     }

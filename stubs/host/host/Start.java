@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 /**
  * The start: stands in for the player at the phone, doing the host's part and no more. Launches
  * the game on a Phone and reads commands, one a line, from the file given as the first argument or
- * from standard input: tap X Y, drag X0 Y0 X1 Y1, back, ok (the dialog's positive button),
+ * from standard input: tap X Y, hold X Y SECONDS, drag X0 Y0 X1 Y1, back, ok (the dialog's positive button),
  * wait SECONDS, pause, resume. After each it prints the current screen and its state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,7 @@ public class Start {
                 n[i] = Float.parseFloat(w[i]);
             switch (w[0]) {
                 case "tap": phone.tap(n[1], n[2]); break;
+                case "hold": phone.hold(n[1], n[2], n[3]); break;
                 case "drag": phone.drag(n[1], n[2], n[3], n[4]); break;
                 case "back": phone.back(); break;
                 case "ok": phone.ok(); break;

@@ -155,6 +155,12 @@ public class MatchScreenRenderer {
 			renderLose(world.deltaTime);
 		if (world.player2.condition == 1)
 			renderWin(world.deltaTime);
+		// scoreCalculated ensures calculateScoreCoins runs only once, on the frame that sets
+		// renderScore, before any touch on the score screen can bank the score or turn its page.
+		if (renderScore && scoreCalculated == 0){
+			world.calculateScoreCoins();
+			scoreCalculated++;
+		}
 		}
 		else renderScore(world.deltaTime);
 		// Each overlay resets the other's size offsets while that other one is hidden. Reopening
@@ -749,12 +755,6 @@ public class MatchScreenRenderer {
 		}
 		else{
 			if (scorePage == 0){
-				// scoreCalculated ensures calculateScoreCoins runs only once, on the first frame
-				// the first page is fully open.
-				if (scoreCalculated == 0){
-					world.calculateScoreCoins();
-					scoreCalculated++;
-				}
 				batcher.beginBatch(MatchAssets.fightingTitle);
 				batcher.drawSprite(240, 160, 420, 240, MatchAssets.pauseMenu);
 				batcher.endBatch();

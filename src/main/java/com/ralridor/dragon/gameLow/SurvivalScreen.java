@@ -35,14 +35,16 @@ public class SurvivalScreen extends GLScreen {
 
 	Vector2 touchPoint;
 	Rectangle pauseBtnBounds = new Rectangle(224, 268, 32, 32);
-	Rectangle leftBtnBounds = new Rectangle(14, 2, 64, 32);
-	Rectangle upBtnBounds = new Rectangle(89, 2, 32, 32);
-	Rectangle rightBtnBounds = new Rectangle(132, 2, 64, 32);
-	Rectangle guardBtnBounds = new Rectangle(256, 2, 64, 32);
-	Rectangle chargeBtnBounds = new Rectangle(331, 2, 64, 32);
-	Rectangle attackBtnBounds = new Rectangle(406, 2, 64, 32);
-	Rectangle ultimateBtnBounds = new Rectangle(331, 42, 64, 32);
-	Rectangle superBtnBounds = new Rectangle(406, 42, 64, 32);
+	// The fight buttons answer where MatchScreenRenderer.renderBtns draws them, as Edit Controls
+	// left them when the match screen was made.
+	Rectangle leftBtnBounds = btnBounds(Settings.leftBtnX, Settings.leftBtnY, Settings.leftBtnSize, 64);
+	Rectangle upBtnBounds = btnBounds(Settings.upBtnX, Settings.upBtnY, Settings.upBtnSize, 32);
+	Rectangle rightBtnBounds = btnBounds(Settings.rightBtnX, Settings.rightBtnY, Settings.rightBtnSize, 64);
+	Rectangle guardBtnBounds = btnBounds(Settings.gBtnX, Settings.gBtnY, Settings.gBtnSize, 64);
+	Rectangle chargeBtnBounds = btnBounds(Settings.cBtnX, Settings.cBtnY, Settings.cBtnSize, 64);
+	Rectangle attackBtnBounds = btnBounds(Settings.aBtnX, Settings.aBtnY, Settings.aBtnSize, 64);
+	Rectangle ultimateBtnBounds = btnBounds(Settings.uBtnX, Settings.uBtnY, Settings.uBtnSize, 64);
+	Rectangle superBtnBounds = btnBounds(Settings.sBtnX, Settings.sBtnY, Settings.sBtnSize, 64);
 	Rectangle comboBtnBounds = new Rectangle(145, 165, 186, 30);
 	Rectangle returnBtnBounds = new Rectangle(94, 85, 292, 30);
 	Rectangle yesBtnBounds = new Rectangle(184, 125, 32, 30);
@@ -179,8 +181,7 @@ public class SurvivalScreen extends GLScreen {
 					}
 				} else {
 
-					// The fight buttons don't overlap, so a touch sets at most one btnPressed
-					// code.
+					// Where moved fight buttons overlap, the last one tested sets btnPressed.
 					if (OverlapTester.pointInRectangle(leftBtnBounds,
 							touchPoint)) {
 						world.btnPressed = 1;
@@ -305,6 +306,13 @@ public class SurvivalScreen extends GLScreen {
 			world.pauseAvailable = false;
 		}
 		renderer.dispose();
+	}
+
+	/** A button centred at x, y: width by 32 in set 0, 32 by 32 in set 1, times its size. */
+	private static Rectangle btnBounds(float x, float y, float size, float width) {
+		if (Settings.btnsSet != 0)
+			width = 32;
+		return new Rectangle(x - size * width / 2, y - size * 16, size * width, size * 32);
 	}
 
 	/**

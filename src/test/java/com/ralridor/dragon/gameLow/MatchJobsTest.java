@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 
 import com.ralridor.dragon.framework.Music;
 import com.ralridor.dragon.framework.gl.Texture;
@@ -51,8 +52,12 @@ public class MatchJobsTest {
         return phone.game.getSharedPreferences("settings", 0);
     }
 
-    /** Lets the game run until done holds, for at most 15 s. */
     private void waitUntil(BooleanSupplier done) {
+        waitUntil(phone, done);
+    }
+
+    /** Lets the game run until done holds, for at most 15 s. */
+    static void waitUntil(Phone phone, BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++)
             phone.waitSeconds(0.1f);
         assertTrue(done.getAsBoolean());
@@ -70,12 +75,16 @@ public class MatchJobsTest {
         phone.tap(240, 160);
     }
 
-    /** Luffy against the first fighter (survival: a random one) in Dragon Den, easy, until Go. */
     private void toMatch(boolean survival) {
         launch();
         phone.tap(240, 160);
+        toMatch(phone, survival);
+    }
+
+    /** From the fight menu: Luffy against the first fighter (survival: a random one) in Dragon Den, easy, until Go. */
+    static void toMatch(Phone phone, boolean survival) {
         phone.tap(240, survival ? 198 : 126);
-        waitUntil(() -> phone.screen() instanceof CharacterSelectScreen3);
+        waitUntil(phone, () -> phone.screen() instanceof CharacterSelectScreen3);
         phone.tap(90, 149);
         phone.tap(430, 27);
         if (!survival) {
@@ -85,7 +94,7 @@ public class MatchJobsTest {
         phone.tap(88, 171);
         phone.tap(430, 27);
         phone.tap(120, 122);
-        waitForGo();
+        waitUntil(phone, () -> phone.world() != null && ((MatchScreenWorld) phone.world()).introDone);
     }
 
     private void waitForGo() {
@@ -101,11 +110,10 @@ public class MatchJobsTest {
         toLastScorePage();
     }
 
-    /** The first tap on the score saves it; two taps on next reach the last page. */
+    /** The first tap on the score, before its panel has opened, saves it; two taps on next reach the last page. */
     private void toLastScorePage() {
         Object renderer = Phone.field(phone.screen(), "renderer");
         waitUntil(() -> (boolean) Phone.field(renderer, "renderScore"));
-        phone.waitSeconds(0.5f);
         phone.tap(443, 34);
         phone.tap(443, 34);
     }
@@ -124,6 +132,15 @@ public class MatchJobsTest {
     @Test
     public void normalMatchWonThenRestartedAndLostSavesScoreAndCoins() {
         toMatch(false);
+        long go = SystemClock.uptimeMillis();
+        for (int i = 0; i < 20 && phone.player(1).chaticPoints < 40; i++)
+            phone.hold(363, 18, 1);
+        phone.tap(438, 58);
+        assertEquals(1, phone.player(1).superAttackCount);
+        // Plays on, guarding, past the 25 s of the UI thread's clock at which the looping music
+        // once stalled the phone.
+        while (SystemClock.uptimeMillis() - go < 30000)
+            phone.hold(288, 18, 1);
         assertTrue(playing(MatchAssets.music));
         beatPlayer2();
         Player winner = phone.player(1);

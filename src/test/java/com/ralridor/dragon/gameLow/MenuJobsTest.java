@@ -156,7 +156,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void editedControlsAreSavedAndResetIsToo() {
+    public void editedControlsAreSavedAndUsedInAMatchAndResetIsToo() throws InterruptedException {
         toFightMenu(0);
         phone.tap(40, 290);
         assertTrue(phone.screen() instanceof ChangeBtnsScreen);
@@ -172,8 +172,18 @@ public class MenuJobsTest {
         assertEquals("1 100.0 150.0 2.0", p.getInt("btnsSet", 0) + " " + p.getFloat("leftBtnX", 0) + " "
                 + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0));
 
+        // In a match, the left button answers where it was moved, not at its old spot.
         phone.tap(240, 160);
         phone.tap(240, 160);
+        MatchJobsTest.toMatch(phone, false);
+        float x = phone.player(1).position.x;
+        phone.hold(46, 18, 0.5f);
+        assertEquals(x, phone.player(1).position.x, 0);
+        phone.hold(100, 150, 0.5f);
+        assertTrue(phone.player(1).position.x < x);
+
+        phone.pause();
+        launch();
         phone.tap(40, 290);
         phone.tap(120, 160);
         phone.tap(240, 160);

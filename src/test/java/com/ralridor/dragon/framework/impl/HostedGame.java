@@ -27,8 +27,10 @@ public class HostedGame extends GLGame {
 	}
 
 	public static HostedGame launch() {
-		// MediaPlayer's shadow plays a data source only once told its length.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// MediaPlayer's shadow plays a data source only once told its length. As in host.Phone, no
+		// track reaches its end, where the shadow doubles a looping track's events: the static music
+		// made here plays on in later tests' matches.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		HostedGame game = Robolectric.buildActivity(HostedGame.class).create().start().resume().visible().get();
 		GL10 gl = new NullGL10().gl();
 		game.onSurfaceCreated(gl, null);
