@@ -133,9 +133,12 @@ public class MatchJobsTest {
     public void normalMatchWonThenRestartedAndLostSavesScoreAndCoins() {
         toMatch(false);
         long go = SystemClock.uptimeMillis();
-        for (int i = 0; i < 20 && phone.player(1).chaticPoints < 40; i++)
-            phone.hold(363, 18, 1);
-        phone.tap(438, 58);
+        // Charges to 40 chatic points, then presses special again while the computer's hits stop it.
+        for (int i = 0; i < 30 && phone.player(1).superAttackCount == 0; i++)
+            if (phone.player(1).chaticPoints < 40)
+                phone.hold(363, 18, 1);
+            else
+                phone.tap(438, 58);
         assertEquals(1, phone.player(1).superAttackCount);
         // Plays on, guarding, past the 25 s of the UI thread's clock at which the looping music
         // once stalled the phone.
