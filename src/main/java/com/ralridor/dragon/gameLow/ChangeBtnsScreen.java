@@ -94,8 +94,9 @@ public class ChangeBtnsScreen extends GLScreen {
     Rectangle set2Bounds = new Rectangle(312, 115, 96, 96);
 
     /**
-     * These hit circles are built once from the Settings values present when the screen is
-     * created. The radius is half the drawn height, so size 1 gives 16 and size 2 gives 32.
+     * These hit circles are built from the Settings values present when the screen is created,
+     * and updateBounds sets them again from Settings before each press, so a resize or Reset moves
+     * them too. The radius is half the drawn height, so size 1 gives 16 and size 2 gives 32.
      */
     Circle leftBounds = new Circle(Settings.leftBtnX, Settings.leftBtnY, Settings.leftBtnSize*16);
     Circle upBounds = new Circle(Settings.upBtnX, Settings.upBtnY, Settings.upBtnSize*16);
@@ -107,10 +108,11 @@ public class ChangeBtnsScreen extends GLScreen {
     Circle ultimateBounds = new Circle(Settings.uBtnX, Settings.uBtnY, Settings.uBtnSize*16);
 
     /**
-     * Starting positions only; the first drag moves both beside the selected button.
+     * Starting positions only, the upper and lower halves of the control drawn at (0, 12);
+     * selecting or dragging a button moves both beside it.
      */
-    Circle increaseSizeBounds = new Circle(0, 0, 10);
-    Circle decreaseSizeBounds = new Circle(0,24,10);
+    Circle increaseSizeBounds = new Circle(0, 28, 10);
+    Circle decreaseSizeBounds = new Circle(0,-4,10);
 
     Circle doneBounds = new Circle(123, 60, 30);
     Circle resetBounds = new Circle(353, 60, 30);
@@ -227,6 +229,7 @@ public class ChangeBtnsScreen extends GLScreen {
             // controls. Where circles overlap the earlier one wins, so a button lying under the
             // size control takes the press.
             if(event.type == Input.TouchEvent.TOUCH_DOWN) {
+                updateBounds();
                 if(OverlapTester.pointInCircle(pauseBtnBounds, touchPoint)) {
                     // Pressing the pause area clears the selection, so the size controls do
                     // nothing until another button is picked.
@@ -236,41 +239,49 @@ public class ChangeBtnsScreen extends GLScreen {
                 if(OverlapTester.pointInCircle(leftBounds, touchPoint)) {
                     selectedBtn = LEFT;
                     showMaginfier = true;
+                    placeSizeControl(Settings.leftBtnX, Settings.leftBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(upBounds, touchPoint)) {
                     selectedBtn = UP;
                     showMaginfier = true;
+                    placeSizeControl(Settings.upBtnX, Settings.upBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(rightBounds, touchPoint)) {
                     selectedBtn = RIGHT;
                     showMaginfier = true;
+                    placeSizeControl(Settings.rightBtnX, Settings.rightBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(guardBounds, touchPoint)) {
                     selectedBtn = GUARD;
                     showMaginfier = true;
+                    placeSizeControl(Settings.gBtnX, Settings.gBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(chargeBounds, touchPoint)) {
                     selectedBtn = CHARGE;
                     showMaginfier = true;
+                    placeSizeControl(Settings.cBtnX, Settings.cBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(attackBounds, touchPoint)) {
                     selectedBtn = ATTACK;
                     showMaginfier = true;
+                    placeSizeControl(Settings.aBtnX, Settings.aBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(superBounds, touchPoint)) {
                     selectedBtn = SUPER;
                     showMaginfier = true;
+                    placeSizeControl(Settings.sBtnX, Settings.sBtnY);
                     return;
                 }
                 if(OverlapTester.pointInCircle(ultimateBounds, touchPoint)) {
                     selectedBtn = ULTIMATE;
                     showMaginfier = true;
+                    placeSizeControl(Settings.uBtnX, Settings.uBtnY);
                     return;
                 }
                 // The increase branch keeps each size at most 2 and the decrease branch keeps it
@@ -467,6 +478,39 @@ public class ChangeBtnsScreen extends GLScreen {
         }
     }
 
+    /**
+     * Sets the eight hit circles to the positions and sizes in Settings, where present draws the
+     * buttons.
+     */
+    private void updateBounds() {
+        leftBounds.center.set(Settings.leftBtnX, Settings.leftBtnY);
+        leftBounds.radius = Settings.leftBtnSize*16;
+        upBounds.center.set(Settings.upBtnX, Settings.upBtnY);
+        upBounds.radius = Settings.upBtnSize*16;
+        rightBounds.center.set(Settings.rightBtnX, Settings.rightBtnY);
+        rightBounds.radius = Settings.rightBtnSize*16;
+        guardBounds.center.set(Settings.gBtnX, Settings.gBtnY);
+        guardBounds.radius = Settings.gBtnSize*16;
+        chargeBounds.center.set(Settings.cBtnX, Settings.cBtnY);
+        chargeBounds.radius = Settings.cBtnSize*16;
+        attackBounds.center.set(Settings.aBtnX, Settings.aBtnY);
+        attackBounds.radius = Settings.aBtnSize*16;
+        superBounds.center.set(Settings.sBtnX, Settings.sBtnY);
+        superBounds.radius = Settings.sBtnSize*16;
+        ultimateBounds.center.set(Settings.uBtnX, Settings.uBtnY);
+        ultimateBounds.radius = Settings.uBtnSize*16;
+    }
+
+    /**
+     * Puts the size control beside the button at (btnX, btnY), as a drag of that button does.
+     */
+    private void placeSizeControl(float btnX, float btnY) {
+        showMaginfierBtnX = btnX + 32.0f;
+        showMaginfierBtnY = btnY + 32.0f;
+        increaseSizeBounds.center.set(showMaginfierBtnX, showMaginfierBtnY + 16);
+        decreaseSizeBounds.center.set(showMaginfierBtnX, showMaginfierBtnY - 16);
+    }
+
     @Override
     public void present(float deltaTime) {
         GL10 gl = glGraphics.getGL();
@@ -609,7 +653,7 @@ public class ChangeBtnsScreen extends GLScreen {
                     glTextSub.begin();
                     glTextSub.drawCX("Left", 117, 150);
                     glTextSub.drawCX("Up", 195, 150);
-                    glTextSub.drawCX("Down", 273, 150);
+                    glTextSub.drawCX("Right", 273, 150);
                     glTextSub.drawCX("Guard", 351, 150);
                     glTextSub.drawCX("Charge", 117, 93);
                     glTextSub.drawCX("Attack", 195, 93);
@@ -623,7 +667,7 @@ public class ChangeBtnsScreen extends GLScreen {
 
     /**
      * All fonts and textures are created here rather than in the constructor. present therefore
-     * depends on resume having run first, and each resume builds them anew.
+     * depends on resume having run first, and each resume builds them anew; pause releases them.
      */
     @Override
     public void resume() {
@@ -671,7 +715,13 @@ public class ChangeBtnsScreen extends GLScreen {
 
     @Override
     public void pause() {
-
+        glTextDisclaimer.dispose();
+        glTextDisclaimerOutline.dispose();
+        glText.dispose();
+        glTextSub.dispose();
+        customizeBtns.dispose();
+        set1Btns.dispose();
+        set2Btns.dispose();
     }
 
     @Override

@@ -435,7 +435,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 		waterfallBtnBounds = new Polygon(168, 211, 188, 232, 79, 40);
 		nightCampBtnBounds = new Polygon(287, 251, 307, 272, 79, 40);
 		abandonedBtnBounds = new Polygon(49, 91, 69, 112, 79, 40);
-		abandonedPortBtnBounds = new Polygon(168, 131, 188, 72, 79, 40);
+		abandonedPortBtnBounds = new Polygon(168, 131, 188, 152, 79, 40);
 
 		pressed = PRESSED_NOTHING;
 		stateTime = 0;
@@ -473,6 +473,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 			characterList.setItems(49, 149, 49, 244, glGame.charactersDataReader, allFullNames, allAnimeNames, allIdealSprites, allIdealAnimation, allBtns, allBtnsPressed);
 
 		}	
+		res.close();
 	}
 
 	@Override
@@ -2353,10 +2354,10 @@ public class CharacterSelectScreen3 extends GLScreen {
 		
 			if (pressed != PRESSED_NOTHING && pressed != PRESSED_LOCKED ) {
 				if (nextPressed == false) {
-					batcher.drawSprite(430 + amountToMoveTitle + amountToMoveScreen, 42, 35, 40, CharacterSelectAssets.nextBtn);
+					batcher.drawSprite(430 + amountToMoveTitle + amountToMoveScreen, 27, 35, 40, CharacterSelectAssets.nextBtn);
 		
 				} else {
-					batcher.drawSprite(430 + amountToMoveTitle + amountToMoveScreen, 42, 35, 40, CharacterSelectAssets.nextPressedBtn);
+					batcher.drawSprite(430 + amountToMoveTitle + amountToMoveScreen, 27, 35, 40, CharacterSelectAssets.nextPressedBtn);
 		
 				}
 			} else {
@@ -2919,13 +2920,13 @@ public class CharacterSelectScreen3 extends GLScreen {
 	public void backPressed() {
 		
 		// Back steps one panel towards the start without resetting the panel offsets; present then
-		// slides the panels to the new state. State 2 is STATE_LOCATION: from there, survival
-		// returns to player 1 and other modes return to player 2. State 1 is STATE_PLAYER_2: from
-		// there, a Bluetooth join leaves the screen and other modes return to player 1. Player 1
-		// and difficulty leave the screen.
+		// slides the panels to the new state. State 2 is STATE_LOCATION: from there, survival and
+		// Bluetooth create return to player 1 and the normal match to player 2. State 1 is
+		// STATE_PLAYER_2: from there, a Bluetooth join leaves the screen and other modes return to
+		// player 1. Player 1 and difficulty leave the screen.
 		if (state == 2)
 		{
-			if(mode == 1)
+			if(mode == 1 || mode == 2)
 			{
 				state = STATE_PLAYER_1;
 				pressed = PRESSED_NOTHING;
@@ -3260,6 +3261,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 									}
 								}
 							}
+							res.close();
 						} else {
 							Toast.makeText(glGame.mContext,
 									"Not enough coins", Toast.LENGTH_SHORT)

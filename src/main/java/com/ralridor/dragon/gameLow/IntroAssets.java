@@ -90,12 +90,14 @@ public class IntroAssets {
     }
 
     /**
-     * Reloads background, introItems and introTitle, then resumes the music if sound is enabled.
+     * Reloads background, introItems, introTitle and dailyRewardItems, then resumes the music if
+     * sound is enabled.
      */
     public static void reload() {
         background.reload();
         introItems.reload();
         introTitle.reload();
+        dailyRewardItems.reload();
         if (Settings.soundEnabled)
             music.play();
     }

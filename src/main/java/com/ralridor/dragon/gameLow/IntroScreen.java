@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -172,9 +173,9 @@ public class IntroScreen extends GLScreen {
 				else {
 					IntroAssets.playSound(IntroAssets.clickSound);
 					
-					// A stored reward date of today skips the daily reward and goes straight to
-					// the mode buttons.
-					if(DateUtils.isToday(Settings.mDate) || glGame.calendar.before(Settings.mDate)){
+					// A stored reward date of today, or a later one after the clock was set back,
+					// skips the daily reward and goes straight to the mode buttons.
+					if(DateUtils.isToday(Settings.mDate) || glGame.calendar.getTimeInMillis() < Settings.mDate){
 						state = STATE_FIGHT;
 						// Opacity is reset so the buttons fade in again from transparent through
 						// makeVisible.
@@ -390,12 +391,14 @@ public class IntroScreen extends GLScreen {
 		// The streak is worked out at most once per screen instance, since rewardCal blocks a
 		// second pass. mDate is moved to now and saved, so a later launch on the same day fails
 		// isToday's check in updateTitle and skips this screen.
-		if(!DateUtils.isToday(Settings.mDate) && !glGame.calendar.before(Settings.mDate) && !rewardCal) {
+		if(!DateUtils.isToday(Settings.mDate) && glGame.calendar.getTimeInMillis() >= Settings.mDate && !rewardCal) {
 			
-			long diff = glGame.calendar.getTimeInMillis()-Settings.mDate;
-			// toDays truncates. Visits 30 hours apart count as 1 day and keep the streak, while 48
-			// hours counts as 2 and restarts it at 1.
-			long daysDiff = TimeUnit.MILLISECONDS.toDays(diff);
+			long now = glGame.calendar.getTimeInMillis();
+			TimeZone zone = glGame.calendar.getTimeZone();
+			// Days are counted between the local dates, so yesterday evening to this morning is 1
+			// day and the day before yesterday is 2, however many hours lie between.
+			long daysDiff = TimeUnit.MILLISECONDS.toDays(now + zone.getOffset(now))
+					- TimeUnit.MILLISECONDS.toDays(Settings.mDate + zone.getOffset(Settings.mDate));
 			
 			System.out.println("daysDiff====> " + daysDiff);
 			
@@ -681,6 +684,10 @@ public class IntroScreen extends GLScreen {
 
 	@Override
 	public void backPressed() {
+		// Like taps, back waits on the reward panel until the day's coins, whose date is already
+		// saved, are granted.
+		if(state==STATE_REWARD && !Settings.rewardDailyBonus)
+			return;
 		IntroAssets.playSound(IntroAssets.backClickSound);
 		if(state==STATE_FIGHT || state==STATE_STORY){
 			state = STATE_TITLE;

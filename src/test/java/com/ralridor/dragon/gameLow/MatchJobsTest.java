@@ -118,15 +118,18 @@ public class MatchJobsTest {
         phone.tap(443, 34);
     }
 
-    /** Leaves the game and comes back: the music pauses while away, then plays; texture is reloaded. */
-    private void leaveAndComeBack(Music music, Texture texture) throws InterruptedException {
-        Object id = textureId(texture);
+    /** Leaves the game and comes back: the music pauses while away, then plays; the textures are reloaded. */
+    private void leaveAndComeBack(Music music, Texture... textures) throws InterruptedException {
+        Object[] ids = new Object[textures.length];
+        for (int i = 0; i < textures.length; i++)
+            ids[i] = textureId(textures[i]);
         phone.pause();
         boolean playingWhileAway = playing(music);
         phone.resume();
         assertFalse(playingWhileAway);
         assertTrue(playing(music));
-        assertNotEquals(id, textureId(texture));
+        for (int i = 0; i < textures.length; i++)
+            assertNotEquals(ids[i], textureId(textures[i]));
     }
 
     @Test
@@ -214,7 +217,7 @@ public class MatchJobsTest {
     public void leavingAndComingBackPausesTheMusicAndReloadsTexturesAndBackLeaves() throws InterruptedException {
         launch();
         assertTrue(playing(IntroAssets.music));
-        leaveAndComeBack(IntroAssets.music, IntroAssets.background);
+        leaveAndComeBack(IntroAssets.music, IntroAssets.background, IntroAssets.dailyRewardItems);
         phone.back();
         assertTrue(phone.game.isFinishing());
     }

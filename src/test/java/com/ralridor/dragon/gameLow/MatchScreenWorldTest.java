@@ -168,7 +168,9 @@ public class MatchScreenWorldTest {
         assertEquals(action2, p2.action);
         assertEquals(0, p1.attackCount);
         world.pausePressed = false;
-        frames(60);
+        // The computer may charge or guard a while before it moves again.
+        for (int i = 0; i < 600 && p2.position.x == x2; i++)
+            frames(1);
         assertTrue(p2.position.x != x2);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.view.MotionEvent;
 
 import com.ralridor.dragon.gameLow.PlayerData.Locations;
 import com.ralridor.dragon.gameLow.PlayerData.Players;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Calendar;
 
 import host.Phone;
 
@@ -86,9 +88,18 @@ public class MenuJobsTest {
         assertEquals("Itachi", table.getSingleRow(37).getName());
     }
 
-    /** Taps past the title; waits for the reward panel, then taps on to the fight menu. */
+    /**
+     * Taps past the title and presses back as the reward panel opens, which waits for the coins;
+     * waits for them, then taps on to the fight menu.
+     */
     private void takeReward(int coins) {
-        launch();
+        phone = new Phone();
+        phone.tap(240, 160);
+        phone.touch(MotionEvent.ACTION_DOWN, 240, 160);
+        phone.touch(MotionEvent.ACTION_UP, 240, 160);
+        while ((int) screenField("state") != IntroScreen.STATE_REWARD)
+            phone.waitSeconds(0.01f);
+        phone.back();
         assertEquals(IntroScreen.STATE_REWARD, screenField("state"));
         phone.waitSeconds(0.5f);
         assertEquals(coins, Settings.totalCoins);
@@ -106,6 +117,17 @@ public class MenuJobsTest {
         launch();
         assertEquals(IntroScreen.STATE_FIGHT, screenField("state"));
         assertEquals(450, Settings.totalCoins);
+
+        // A reward taken late yesterday evening, under 24 hours ago, was the day before.
+        phone.pause();
+        store(450, 0, 3);
+        Calendar evening = Calendar.getInstance();
+        evening.set(Calendar.HOUR_OF_DAY, 0);
+        evening.set(Calendar.MINUTE, -1);
+        Settings.mDate = evening.getTimeInMillis();
+        Settings.saveDailyBouns(RuntimeEnvironment.getApplication());
+        takeReward(450 + 500);
+        assertEquals(4, prefs().getInt("dailyBonusCount", 0));
     }
 
     @Test
@@ -165,12 +187,17 @@ public class MenuJobsTest {
         phone.tap(240, 160);
         phone.drag(46, 18, 100, 150);
         phone.tap(132, 198);
+        // A tapped button takes the size control beside it; a grown button answers across its size.
+        phone.tap(438, 18);
+        phone.tap(470, 66);
+        phone.tap(100, 176);
+        assertEquals(1, screenField("selectedBtn"));
         phone.tap(224, 268);
         phone.tap(123, 60);
         assertTrue(phone.screen() instanceof IntroScreen);
         SharedPreferences p = prefs();
-        assertEquals("1 100.0 150.0 2.0", p.getInt("btnsSet", 0) + " " + p.getFloat("leftBtnX", 0) + " "
-                + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0));
+        assertEquals("1 100.0 150.0 2.0 2.0", p.getInt("btnsSet", 0) + " " + p.getFloat("leftBtnX", 0) + " "
+                + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0) + " " + p.getFloat("aBtnSize", 0));
 
         // In a match, the left button answers where it was moved, not at its old spot.
         phone.tap(240, 160);
@@ -189,6 +216,11 @@ public class MenuJobsTest {
         phone.tap(240, 160);
         phone.tap(224, 268);
         phone.tap(353, 60);
+        // After Reset the left button answers at its old spot again.
+        phone.tap(224, 268);
+        phone.tap(46, 18);
+        assertEquals(1, screenField("selectedBtn"));
+        phone.tap(224, 268);
         phone.tap(123, 60);
         assertEquals("0 46.0 18.0 1.0", p.getInt("btnsSet", 1) + " " + p.getFloat("leftBtnX", 0) + " "
                 + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0));
@@ -237,5 +269,19 @@ public class MenuJobsTest {
         phone.tap(350, 120);
         assertEquals(1, data.difficulty);
         assertTrue(phone.screen() instanceof LoadingScreen2);
+    }
+
+    @Test
+    public void backOnTheBluetoothCreatorsLocationPanelReturnsToPlayerOne() {
+        toFightMenu(0);
+        phone.tap(240, 52);
+        phone.waitSeconds(0.5f);
+        phone.tap(168, 270);
+        phone.waitSeconds(4.5f);
+        phone.tap(90, 149);
+        phone.tap(430, 27);
+        assertEquals(2, screenField("state"));
+        phone.back();
+        assertEquals(0, screenField("state"));
     }
 }

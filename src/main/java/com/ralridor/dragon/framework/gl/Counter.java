@@ -17,7 +17,7 @@ public class Counter {
 	 * counterTime grows by time in either branch whenever continueTime is set.
 	 */
 	public void updateCounter(float time) {
-		if (wait && duration <= 0){
+		if (wait && duration > 0){
 			duration -= time;
 			if (continueTime){
 				counterTime += time;

@@ -7,6 +7,7 @@ import com.ralridor.dragon.framework.Sound;
 
 public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	int soundId;
+	int streamId;
 	SoundPool soundPool;
 	boolean isLoaded = false;
 	int loopMode = 0;
@@ -19,7 +20,9 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	@Override
 	public int play(float volume) {
 		// Priority 0, rate 1, and loopMode as the SoundPool loop count: 0 plays once, -1 repeats.
-		return soundPool.play(soundId, volume, volume, 0, loopMode, 1);
+		// The stream id it returns is kept for pause, resume and stop.
+		streamId = soundPool.play(soundId, volume, volume, 0, loopMode, 1);
+		return streamId;
 	}
 
 	@Override
@@ -56,7 +59,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 
 	@Override
 	public void pause() {
-		soundPool.pause(soundId);
+		soundPool.pause(streamId);
 	}
 
 	@Override
@@ -66,7 +69,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 
 	@Override
 	public void resume(){
-		soundPool.resume(soundId);		
+		soundPool.resume(streamId);		
 	}
 	
 	@Override
@@ -83,7 +86,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 
 	@Override
 	public void stop(){
-		soundPool.stop(soundId);
+		soundPool.stop(streamId);
 	}
 
 	public void stop(int soundId){

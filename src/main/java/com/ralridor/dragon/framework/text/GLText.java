@@ -127,6 +127,13 @@ public class GLText {
 		draw(text, x - getLength(text), y);
 	}
 
+	/**
+	 * Deletes the glyph texture; the font draws nothing after this.
+	 */
+	public void dispose() {
+		glyphs[0].texture.dispose();
+	}
+
 	float getLength(String text) {
 		float length = 0;
 		for (int i = 0; i < text.length(); i++)

@@ -288,7 +288,7 @@ public class Goku1Animation extends FightingAnimation {
         if (player.frameNumber > 0 && player.projectileAttack != null) {
             player.projectileAttack.update(world.deltaTime);
             if (player.projectileAttack.state == 2) {
-                batcher.drawSprite(player.projectileAttack.position.x, y, 128 * player.direction, 128, assets.playerUltimateProjectile1.getLoopingFrame(world.player1.stateTime));
+                batcher.drawSprite(player.projectileAttack.position.x, y, 128 * player.direction, 128, assets.playerUltimateProjectile1.getLoopingFrame(player.stateTime));
             }
             // A hit counts only while frame 8 is showing. The counter is started once, and later
             // overlapping ticks do not restart it.

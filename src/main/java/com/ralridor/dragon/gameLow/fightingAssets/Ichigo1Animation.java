@@ -368,7 +368,7 @@ public class Ichigo1Animation extends FightingAnimation {
             player.projectileAttack.update(world.deltaTime);
             if(player.projectileAttack.state >= 0){
                 batcher.drawSprite(player.projectileAttack.position.x,
-                        player.projectileAttack.position.y, player.direction*192,192, assets.playerUltimateProjectile2.getLoopingFrame(world.player1.stateTime));
+                        player.projectileAttack.position.y, player.direction*192,192, assets.playerUltimateProjectile2.getLoopingFrame(player.stateTime));
             }
             // A hit counts only if the projectile overlaps the opponent on frame 5. Setting
             // acceleration to 0 stops the projectile there. The counter starts only once, so later

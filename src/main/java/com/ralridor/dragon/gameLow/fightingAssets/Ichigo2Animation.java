@@ -326,7 +326,7 @@ public class Ichigo2Animation extends FightingAnimation {
 		if(player.frameNumber>0 && player.projectileAttack !=null){
 			player.projectileAttack.update(world.deltaTime);
 			if(player.projectileAttack.state>=0){
-				batcher.drawSprite(player.projectileAttack.position.x, player.projectileAttack.position.y, player.direction*192,192, assets.playerUltimateProjectile2.getLoopingFrame(world.player1.stateTime));
+				batcher.drawSprite(player.projectileAttack.position.x, player.projectileAttack.position.y, player.direction*192,192, assets.playerUltimateProjectile2.getLoopingFrame(player.stateTime));
 			}
 			// A hit counts only when the boxes overlap while the move is on its launch frame. A
 			// touch on any other frame is ignored.
