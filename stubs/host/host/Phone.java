@@ -70,7 +70,7 @@ public class Phone {
         waitSeconds(0.2f);
     }
 
-    public void touch(int action, float x, float y) {
+    private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         game.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 320 - y, 0));
     }

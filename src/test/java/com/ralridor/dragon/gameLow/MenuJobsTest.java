@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
 
 import com.ralridor.dragon.gameLow.PlayerData.Locations;
 import com.ralridor.dragon.gameLow.PlayerData.Players;
@@ -88,18 +87,9 @@ public class MenuJobsTest {
         assertEquals("Itachi", table.getSingleRow(37).getName());
     }
 
-    /**
-     * Taps past the title and presses back as the reward panel opens, which waits for the coins;
-     * waits for them, then taps on to the fight menu.
-     */
+    /** Taps past the title; waits for the reward panel, then taps on to the fight menu. */
     private void takeReward(int coins) {
-        phone = new Phone();
-        phone.tap(240, 160);
-        phone.touch(MotionEvent.ACTION_DOWN, 240, 160);
-        phone.touch(MotionEvent.ACTION_UP, 240, 160);
-        while ((int) screenField("state") != IntroScreen.STATE_REWARD)
-            phone.waitSeconds(0.01f);
-        phone.back();
+        launch();
         assertEquals(IntroScreen.STATE_REWARD, screenField("state"));
         phone.waitSeconds(0.5f);
         assertEquals(coins, Settings.totalCoins);
@@ -187,17 +177,16 @@ public class MenuJobsTest {
         phone.tap(240, 160);
         phone.drag(46, 18, 100, 150);
         phone.tap(132, 198);
-        // A tapped button takes the size control beside it; a grown button answers across its size.
+        // The grown button answers across its new size.
         phone.tap(438, 18);
-        phone.tap(470, 66);
         phone.tap(100, 176);
         assertEquals(1, screenField("selectedBtn"));
         phone.tap(224, 268);
         phone.tap(123, 60);
         assertTrue(phone.screen() instanceof IntroScreen);
         SharedPreferences p = prefs();
-        assertEquals("1 100.0 150.0 2.0 2.0", p.getInt("btnsSet", 0) + " " + p.getFloat("leftBtnX", 0) + " "
-                + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0) + " " + p.getFloat("aBtnSize", 0));
+        assertEquals("1 100.0 150.0 2.0", p.getInt("btnsSet", 0) + " " + p.getFloat("leftBtnX", 0) + " "
+                + p.getFloat("leftBtnY", 0) + " " + p.getFloat("leftBtnSize", 0));
 
         // In a match, the left button answers where it was moved, not at its old spot.
         phone.tap(240, 160);

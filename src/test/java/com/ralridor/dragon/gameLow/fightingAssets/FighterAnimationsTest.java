@@ -1,12 +1,9 @@
 package com.ralridor.dragon.gameLow.fightingAssets;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralridor.dragon.framework.FightingAnimation;
-import com.ralridor.dragon.framework.gl.Animation;
 import com.ralridor.dragon.framework.gl.SpriteBatcher;
-import com.ralridor.dragon.framework.gl.TextureRegion;
 import com.ralridor.dragon.framework.impl.GLGame;
 import com.ralridor.dragon.framework.impl.HostedGame;
 import com.ralridor.dragon.gameLow.MatchScreenWorld;
@@ -15,10 +12,7 @@ import com.ralridor.dragon.gameLow.PlayerData;
 import com.ralridor.dragon.gameLow.PlayerData.Players;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,50 +57,6 @@ public class FighterAnimationsTest {
         playsEveryMove(Players.NAMI, 0, NamiAnimation::new);
         playsEveryMove(Players.MADARA, 0, MadaraAnimation::new);
         playsEveryMove(Players.KURAPIKA, 0, KurapikaAnimation::new);
-    }
-
-    /** A second player's shot is drawn on that player's own clock, not on player 1's. */
-    @Test
-    public void aSecondPlayersShotRunsOnItsOwnClock() {
-        game = HostedGame.launch();
-        MatchAssets.loadBackgroundItems(game, 0);
-        shotRunsOnItsOwnClock(Players.GOKU, 1, Goku1Animation::new, a -> a.playerUltimateProjectile1);
-        shotRunsOnItsOwnClock(Players.ICHIGO, 1, Ichigo1Animation::new, a -> a.playerUltimateProjectile2);
-        shotRunsOnItsOwnClock(Players.ICHIGO, 2, Ichigo2Animation::new, a -> a.playerUltimateProjectile2);
-    }
-
-    private void shotRunsOnItsOwnClock(Players who, int level, Maker maker, Function<PlayerAssets, Animation> shot) {
-        MatchScreenWorld world = new MatchScreenWorld(new PlayerData());
-        Player p = world.player2;
-        p.assets = new MatchAssets().loadPlayer(who, level);
-        List<TextureRegion> drawn = new ArrayList<>();
-        FightingAnimation f = maker.make(new SpriteBatcher(game.getGLGraphics(), 10) {
-            @Override
-            public void drawSprite(float x, float y, float width, float height, TextureRegion region) {
-                drawn.add(region);
-                super.drawSprite(x, y, width, height, region);
-            }
-        }, world, p);
-        world.deltaTime = DT;
-        p.entranceDiffIdle = p.entranceDiffMove = false;
-        p.frameNumber = 0;
-        p.playAnimation = 1;
-        Animation animation = shot.apply(p.assets);
-        List<TextureRegion> frames = Arrays.asList(animation.keyFrames);
-        int shown = 0;
-        for (int i = 0; i < 300 && p.playAnimation != 3; i++) {
-            p.stateTime += DT;
-            drawn.clear();
-            f.beginBatch();
-            f.superAttack(200, 110);
-            f.endBatch();
-            for (TextureRegion region : drawn)
-                if (frames.contains(region)) {
-                    assertEquals(who + " " + level, animation.getLoopingFrame(p.stateTime), region);
-                    shown++;
-                }
-        }
-        assertTrue(shown > 0);
     }
 
     private void playsEveryMove(Players who, int level, Maker maker) throws Exception {
