@@ -12,7 +12,6 @@ public class AnimeWar extends GLGame {
      * Separates the first asset load from reloads after the GL context is recreated.
      */
     boolean firstTimeCreate = true; // 是否是应用第一次运行
-    GLGame glGame = this; // 创建当前的游戏对象
 
 
     @Override
@@ -39,32 +38,32 @@ public class AnimeWar extends GLGame {
             // 程序运行两次或者两次以上时
         } else {
             // 得到当前的屏幕编号
-            int curretnIndex = glGame.CurrentScreen;
+            int curretnIndex = CurrentScreen;
 
             // 如果是在第一个屏幕
-            if (curretnIndex == 0)
+            if (curretnIndex == SCREEN_INTRO)
                 // 重加载第一个屏幕的资源
                 IntroAssets.reload();
             // 如果第二个屏幕
-            else if (curretnIndex == 1) {
+            else if (curretnIndex == SCREEN_CHARACTER_SELECT) {
                 // 重加载第一个屏幕的资源
                 IntroAssets.reload();
                 // 重加载第二个屏幕的资源
                 CharacterSelectAssets.reload();
             }
             // 如果是第三个屏幕
-            else if (curretnIndex == 2) {
+            else if (curretnIndex == SCREEN_MATCH) {
                 // 重加载第三个屏幕的资源
                 MatchAssets.reload();
             }
             // 如果是第四个屏幕
-            else if (curretnIndex == 3) {
+            else if (curretnIndex == SCREEN_BLUETOOTH_MULTI) {
                 // 重加载第一个屏幕的资源
                 IntroAssets.reload();
                 // 重加载第二个屏幕的资源
                 CharacterSelectAssets.reload();
 
-                if (MultiBluetoothScreen.state == 3) {
+                if (MultiBluetoothScreen.state == BluetoothLink.STATE_CONNECTED) {
                     MatchAssets.reload();
                 }
             }
@@ -81,7 +80,7 @@ public class AnimeWar extends GLGame {
         //判断当前是否有声音
         if (Settings.soundEnabled) {
             //当前为第三个屏幕
-            if (glGame.CurrentScreen == 2)
+            if (CurrentScreen == SCREEN_MATCH)
                 //背景音乐暂停
                 MatchAssets.music.pause();
             else

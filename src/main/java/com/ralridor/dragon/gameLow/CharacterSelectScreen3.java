@@ -13,6 +13,7 @@ import com.ralridor.dragon.framework.gl.Camera2D;
 import com.ralridor.dragon.framework.gl.SpriteBatcher;
 import com.ralridor.dragon.framework.gl.Texture;
 import com.ralridor.dragon.framework.gl.TextureRegion;
+import com.ralridor.dragon.framework.impl.GLGame;
 import com.ralridor.dragon.framework.impl.GLScreen;
 import com.ralridor.dragon.framework.math.OverlapTester;
 import com.ralridor.dragon.framework.math.Polygon;
@@ -338,7 +339,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 	public CharacterSelectScreen3(Game game, int mode) {
 		super(game);
 		//Set Current Screen
-		glGame.CurrentScreen = 1;
+		glGame.CurrentScreen = GLGame.SCREEN_CHARACTER_SELECT;
 		
 		// The world is 480x320 units. Touches go through touchToWorld, so every bound below is in
 		// these units.

@@ -8,6 +8,7 @@ import com.ralridor.dragon.framework.Game;
 import com.ralridor.dragon.framework.Input.TouchEvent;
 import com.ralridor.dragon.framework.gl.Camera2D;
 import com.ralridor.dragon.framework.gl.SpriteBatcher;
+import com.ralridor.dragon.framework.impl.GLGame;
 import com.ralridor.dragon.framework.impl.GLScreen;
 import com.ralridor.dragon.framework.math.OverlapTester;
 import com.ralridor.dragon.framework.math.Rectangle;
@@ -101,7 +102,7 @@ public class IntroScreen extends GLScreen {
 
 	public IntroScreen(Game game) {
 		super(game);
-		glGame.CurrentScreen=0;
+		glGame.CurrentScreen = GLGame.SCREEN_INTRO;
 		state = STATE_TITLE;
 		pressed = PRESSED_NOTHING;
 		settings = SETTINGS_HIDE;

@@ -34,7 +34,7 @@ import javax.microedition.khronos.opengles.GL10;
  * link has swapped the choices, the match loads in game mode 1. Back returns to the menu.
  */
 public class MultiBluetoothScreen extends GLScreen {
-    /** The link's state (BluetoothLink.STATE_*); 3 while the match runs. */
+    /** The link's state (BluetoothLink.STATE_*); STATE_CONNECTED while the match runs. */
     public static int state;
     /** The link of the current match, which SurvivalScreen exchanges button codes through. */
     static BluetoothLink link;

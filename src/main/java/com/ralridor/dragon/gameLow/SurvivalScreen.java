@@ -8,6 +8,7 @@ import com.ralridor.dragon.framework.Game;
 import com.ralridor.dragon.framework.Input;
 import com.ralridor.dragon.framework.gl.Camera2D;
 import com.ralridor.dragon.framework.gl.SpriteBatcher;
+import com.ralridor.dragon.framework.impl.GLGame;
 import com.ralridor.dragon.framework.impl.GLScreen;
 import com.ralridor.dragon.framework.math.OverlapTester;
 import com.ralridor.dragon.framework.math.Rectangle;
@@ -60,7 +61,7 @@ public class SurvivalScreen extends GLScreen {
 
 	public SurvivalScreen(Game game, MatchScreenWorld world) {
 		super(game);
-		glGame.CurrentScreen = 2;
+		glGame.CurrentScreen = GLGame.SCREEN_MATCH;
 
 		guiCam = new Camera2D(glGraphics, 480, 320);
 		batcher = new SpriteBatcher(glGraphics, 1200);
