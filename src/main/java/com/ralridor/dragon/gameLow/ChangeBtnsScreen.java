@@ -209,7 +209,7 @@ public class ChangeBtnsScreen extends GLScreen {
                         // from Settings already holds the chosen set.
                         Settings.btnsSet = selectedSet;
                         Settings.saveBtns(glGame.mContext);
-                        game.setScreen(new LoadingScreen2(game, 0));
+                        game.setScreen(new LoadingScreen2(game, LoadingScreen2.INTRO_SCREEN));
                         return;
                     }
                     if(OverlapTester.pointInCircle(resetBounds, touchPoint)) {
@@ -733,6 +733,6 @@ public class ChangeBtnsScreen extends GLScreen {
     public void backPressed() {
         // Back leaves without calling saveBtns, so edits made on this screen are not saved by this
         // path.
-        game.setScreen(new LoadingScreen2(game, 0));
+        game.setScreen(new LoadingScreen2(game, LoadingScreen2.INTRO_SCREEN));
     }
 }

@@ -93,7 +93,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 	 * Static, so the value set by the latest constructor can be read elsewhere. It holds one of
 	 * the MODE_ values.
 	 */
-	public static int mode = 0;
+	public static int mode = MODE_NORMAL_MATCH;
 	Camera2D guiCam;
 	SpriteBatcher batcher;
 	Vector2 touchPoint;
@@ -1222,12 +1222,11 @@ public class CharacterSelectScreen3 extends GLScreen {
 						{
 							playerData.setPlayer2transformationLevel(transLevel);
 							playerData.setPlayer2(characterList.getCharacter2At(pressed));
-							// Mode 3 is MODE_MULTI_BLUETOOTH_JOIN. Here the player 2 choice is the
-							// last step, so the screen hands playerData to LoadingScreen2 with 10
-							// instead of showing the location panel.
-							if(mode == 3)
+							// For a Bluetooth join the player 2 choice is the last step, so the
+							// screen hands playerData to LoadingScreen2 instead of showing the location panel.
+							if(mode == MODE_MULTI_BLUETOOTH_JOIN)
 							{
-								game.setScreen(new LoadingScreen2(game,10,playerData));
+								game.setScreen(new LoadingScreen2(game, LoadingScreen2.MULTI_BLUETOOTH_JOIN_MATCH, playerData));
 							}
 							else
 							{
@@ -1883,11 +1882,10 @@ public class CharacterSelectScreen3 extends GLScreen {
 							break;
 						}
 						
-						// Mode 2 is MODE_MULTI_BLUETOOTH_CREATE. The location is its last choice,
-						// and no difficulty is asked.
-						if(mode==2)
+						// For Bluetooth create the location is the last choice, and no difficulty is asked.
+						if(mode == MODE_MULTI_BLUETOOTH_CREATE)
 						{
-							game.setScreen(new LoadingScreen2(game,9 , playerData));
+							game.setScreen(new LoadingScreen2(game, LoadingScreen2.MULTI_BLUETOOTH_CREATE_MATCH, playerData));
 						}
 						else
 						{
@@ -2090,11 +2088,11 @@ public class CharacterSelectScreen3 extends GLScreen {
 						playerData.addUnlockedPlayer(characterList.itemsPlayer1.get(ii).getName());
 					}
 				}
-						game.setScreen(new LoadingScreen2(game, 4, playerData));
+						game.setScreen(new LoadingScreen2(game, LoadingScreen2.SURVIVAL_SCREEN, playerData));
 					}
 					else
 					{
-						game.setScreen(new LoadingScreen2(game, 3, playerData));
+						game.setScreen(new LoadingScreen2(game, LoadingScreen2.MATCH_SCREEN, playerData));
 					}
 				}
 				if(OverlapTester.pointInRectangle(hardBtnBounds, touchPoint)) {
@@ -2113,11 +2111,11 @@ public class CharacterSelectScreen3 extends GLScreen {
 								playerData.addUnlockedPlayer(characterList.itemsPlayer1.get(ii).getName());
 							}
 						}
-						game.setScreen(new LoadingScreen2(game, 4, playerData));
+						game.setScreen(new LoadingScreen2(game, LoadingScreen2.SURVIVAL_SCREEN, playerData));
 					}
 					else
 					{
-					game.setScreen(new LoadingScreen2(game, 3, playerData));
+					game.setScreen(new LoadingScreen2(game, LoadingScreen2.MATCH_SCREEN, playerData));
 					}
 				}
 			} else if (event.type == Input.TouchEvent.TOUCH_DOWN) {
@@ -2155,7 +2153,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 		// mode decides which panels exist. In each case the panel for the current state is drawn
 		// last, so it covers the neighbour drawn during a slide. The neighbour is drawn only while
 		// the slide helper returns false.
-		if(mode == 0)
+		if(mode == MODE_NORMAL_MATCH)
 		{
 		switch(state)
 		{
@@ -2192,7 +2190,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 			break;
 		}
 		}
-		else if(mode == 1)
+		else if(mode == MODE_SUVIVAL_MATCH)
 		{
 			switch(state)
 			{
@@ -2215,7 +2213,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 				break;
 			}
 		}
-		else if(mode == 2)
+		else if(mode == MODE_MULTI_BLUETOOTH_CREATE)
 		{
 			switch(state)
 			{
@@ -2235,7 +2233,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 				break;
 			}
 		}
-		else if(mode == 3)
+		else if(mode == MODE_MULTI_BLUETOOTH_JOIN)
 		{
 				switch(state)
 				{
@@ -2921,13 +2919,13 @@ public class CharacterSelectScreen3 extends GLScreen {
 	public void backPressed() {
 		
 		// Back steps one panel towards the start without resetting the panel offsets; present then
-		// slides the panels to the new state. State 2 is STATE_LOCATION: from there, survival and
-		// Bluetooth create return to player 1 and the normal match to player 2. State 1 is
-		// STATE_PLAYER_2: from there, a Bluetooth join leaves the screen and other modes return to
-		// player 1. Player 1 and difficulty leave the screen.
-		if (state == 2)
+		// slides the panels to the new state. From the location panel, survival and Bluetooth create
+		// return to player 1 and the normal match to player 2. From the player 2 panel, a Bluetooth
+		// join leaves the screen and other modes return to player 1. Player 1 and difficulty leave
+		// the screen.
+		if (state == STATE_LOCATION)
 		{
-			if(mode == 1 || mode == 2)
+			if(mode == MODE_SUVIVAL_MATCH || mode == MODE_MULTI_BLUETOOTH_CREATE)
 			{
 				state = STATE_PLAYER_1;
 				pressed = PRESSED_NOTHING;
@@ -2952,11 +2950,11 @@ public class CharacterSelectScreen3 extends GLScreen {
 			transDown = false;
 			}
 		}
-		else if(state == 1)
+		else if(state == STATE_PLAYER_2)
 		{
-			if(mode == 3)
+			if(mode == MODE_MULTI_BLUETOOTH_JOIN)
 			{
-				game.setScreen(new LoadingScreen2(game,0));
+				game.setScreen(new LoadingScreen2(game, LoadingScreen2.INTRO_SCREEN));
 			}
 			else
 			{
@@ -2973,7 +2971,7 @@ public class CharacterSelectScreen3 extends GLScreen {
 		}
 		else
 		{
-		game.setScreen(new LoadingScreen2(game,0));
+		game.setScreen(new LoadingScreen2(game, LoadingScreen2.INTRO_SCREEN));
 		}
 	}
 

@@ -79,6 +79,6 @@ public class HelpScreen extends GLScreen {
 
     @Override
     public void backPressed() {
-        game.setScreen(new LoadingScreen2(game, 0));
+        game.setScreen(new LoadingScreen2(game, LoadingScreen2.INTRO_SCREEN));
     }
 }

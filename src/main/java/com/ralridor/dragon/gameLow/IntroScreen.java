@@ -347,11 +347,11 @@ public class IntroScreen extends GLScreen {
 				
 				if (OverlapTester.pointInRectangle(survivalModeBounds, touchPoint)) {
 					IntroAssets.playSound(IntroAssets.clickSound);
-					game.setScreen(new LoadingScreen2(game, 1, 1));
+					game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_SUVIVAL_MATCH));
 					return;
 				} if (OverlapTester.pointInRectangle(normalMatchBounds, touchPoint)) {
 					IntroAssets.playSound(IntroAssets.clickSound);
-					game.setScreen(new LoadingScreen2(game, 1, 0));
+					game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_NORMAL_MATCH));
 					return;
 				} if (OverlapTester.pointInRectangle(multiBlueModeBounds, touchPoint)) {
 					IntroAssets.playSound(IntroAssets.clickSound);
@@ -463,11 +463,11 @@ public class IntroScreen extends GLScreen {
 				guiCam.touchToWorld(touchPoint);
 				if (OverlapTester.pointInRectangle(createMultiBlueBounds, touchPoint)) {
 					IntroAssets.playSound(IntroAssets.clickSound);
-					game.setScreen(new LoadingScreen2(game, 1, 2));
+					game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_MULTI_BLUETOOTH_CREATE_MATCH));
 					return;
 				} if (OverlapTester.pointInRectangle(joinMultiBlueBounds, touchPoint)) {
 					IntroAssets.playSound(IntroAssets.clickSound);
-					game.setScreen(new LoadingScreen2(game, 1, 3));
+					game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_MULTI_BLUETOOTH_JOIN_MATCH));
 					return;
 				}
 			} 

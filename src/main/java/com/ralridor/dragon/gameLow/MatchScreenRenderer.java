@@ -470,8 +470,8 @@ public class MatchScreenRenderer {
 			glText.drawCX("Pause Menu:", 240, 210);
 			glText.drawCX("Player Combo List", 240, 165);
 
-			// Mode 1 has no "Restart Match" entry in the pause menu.
-			if (CharacterSelectScreen3.mode != 1)
+			// Survival has no "Restart Match" entry in the pause menu.
+			if (CharacterSelectScreen3.mode != CharacterSelectScreen3.MODE_SUVIVAL_MATCH)
 				glText.drawCX("Restart Match", 240, 125);
 			glText.drawCX("Return To Character Select", 240, 85);
 
@@ -852,9 +852,9 @@ public class MatchScreenRenderer {
 
 				// draw text
 				glTextScoreTitle.begin(1, 1, 1, 1);
-				// In mode 1, "Continue" appears only when player 2 has condition 1. Other modes
+				// In survival, "Continue" appears only when player 2 has condition 1. Other modes
 				// always offer "Restart Match".
-				if (CharacterSelectScreen3.mode == 1){
+				if (CharacterSelectScreen3.mode == CharacterSelectScreen3.MODE_SUVIVAL_MATCH){
 				if (world.player2.condition == 1)
 					glTextScoreTitle.drawCX("Continue", 240, 175);
 				}

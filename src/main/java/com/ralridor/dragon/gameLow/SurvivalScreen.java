@@ -329,13 +329,13 @@ public class SurvivalScreen extends GLScreen {
 	void nextMatch() {
 		Settings.survivalCount++;
 		world.playerData.setPlayer1HealthSurvivial(world.player1.lifePoints);
-		game.setScreen(new LoadingScreen2(game, 5, world.playerData));
+		game.setScreen(new LoadingScreen2(game, LoadingScreen2.SURVIVAL_SCREEN_CONTINUE, world.playerData));
 	}
 
 	/** Returning ends the survival run, so the count starts again from 0. */
 	void returnToSelect() {
 		Settings.survivalCount = 0;
-		game.setScreen(new LoadingScreen2(game, 1, 1));
+		game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_SUVIVAL_MATCH));
 	}
 
 	/**
