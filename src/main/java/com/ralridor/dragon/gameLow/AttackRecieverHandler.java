@@ -202,9 +202,9 @@ public class AttackRecieverHandler {
     }
 
     public float maxNearEnemy(Player player) {
-        // A range of 0 is replaced by 480.
+        // A range of 0 reaches the whole stage.
         if (player.maxNearEnemy == 0) {
-            return 480 * 1.0f;
+            return MatchScreenWorld.STAGE_WIDTH;
         }
         return player.maxNearEnemy;
     }

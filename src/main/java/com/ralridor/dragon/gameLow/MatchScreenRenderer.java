@@ -90,7 +90,7 @@ public class MatchScreenRenderer {
 	public static final int SCORE_TOTALS = 1;
 	public static final int SCORE_EXIT = 2;
 	public boolean renderScore = false;
-	int scorePage = 0;
+	int scorePage = SCORE_DETAILS;
 	int moveScore = 0;
 	int scoreCalculated = 0;
 	FightingAnimation player1, player2;
@@ -754,7 +754,7 @@ public class MatchScreenRenderer {
 			batcher.endBatch();
 		}
 		else{
-			if (scorePage == 0){
+			if (scorePage == SCORE_DETAILS){
 				batcher.beginBatch(MatchAssets.fightingTitle);
 				batcher.drawSprite(240, 160, 420, 240, MatchAssets.pauseMenu);
 				batcher.endBatch();
@@ -769,7 +769,7 @@ public class MatchScreenRenderer {
 					glTextScoreInfo.draw("Health:", 41, 215);
 					// Health is shown as a share of 228, so 171 life gives 75%. The rank bonus
 					// adds 100 points, giving 175%. The int cast truncates.
-					float health = ((float) world.multiPlayer().lifePoints / 228) * 100;
+					float health = ((float) world.multiPlayer().lifePoints / Player.MAX_LIFE) * 100;
 					glTextScoreInfo.drawRight((int) health + "%", 430, 215);
 					glTextScoreInfo.draw("Teleport Used:", 41, 188);
 					glTextScoreInfo.drawRight(world.multiPlayer().teleportCount + "", 430, 188);
@@ -800,7 +800,7 @@ public class MatchScreenRenderer {
 					glTextScoreTitle.end();
 					glTextScoreInfo.begin(1, 1, 1, 1);
 					glTextScoreInfo.draw("Health:", 41, 215);
-					float health = ((float) world.player1.lifePoints / 228) * 100;
+					float health = ((float) world.player1.lifePoints / Player.MAX_LIFE) * 100;
 					glTextScoreInfo.drawRight((int) health + "%", 430, 215);
 					glTextScoreInfo.draw("Teleport Used:", 41, 188);
 					glTextScoreInfo.drawRight(world.player1.teleportCount + "", 430, 188);
@@ -829,7 +829,7 @@ public class MatchScreenRenderer {
 
 				}
 			}
-			else if (scorePage == 1) {
+			else if (scorePage == SCORE_TOTALS) {
 				batcher.beginBatch(MatchAssets.fightingTitle);
 				batcher.drawSprite(240, 160, 420, 240, MatchAssets.pauseMenu);
 				batcher.endBatch();

@@ -92,7 +92,7 @@ public class MultiBluetoothScreen extends GLScreen {
         glGame.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 31)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     glGame.requestPermissions(new String[] { Manifest.permission.BLUETOOTH_CONNECT,
                             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE }, 1);
                 glGame.startActivity(new Intent(role == 1 ? BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE

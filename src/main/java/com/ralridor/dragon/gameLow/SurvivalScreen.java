@@ -118,15 +118,15 @@ public class SurvivalScreen extends GLScreen {
 						Settings.save(glGame);
 						calculateScore += 1;
 					}
-					// The next button steps scorePage from 0 to 1 to 2. Only page 2 takes the
-					// continue and return buttons.
-					if (renderer.scorePage != 2) {
+					// The next button steps scorePage from the details to the totals to the exit
+					// page. Only the exit page takes the continue and return buttons.
+					if (renderer.scorePage != MatchScreenRenderer.SCORE_EXIT) {
 						if (OverlapTester.pointInRectangle(scoreNextBtnBounds,
 								touchPoint)) {
-							if (renderer.scorePage == 0) {
-								renderer.scorePage = 1;
-							} else if (renderer.scorePage == 1) {
-								renderer.scorePage = 2;
+							if (renderer.scorePage == MatchScreenRenderer.SCORE_DETAILS) {
+								renderer.scorePage = MatchScreenRenderer.SCORE_TOTALS;
+							} else if (renderer.scorePage == MatchScreenRenderer.SCORE_TOTALS) {
+								renderer.scorePage = MatchScreenRenderer.SCORE_EXIT;
 							}
 						}
 					} else {
