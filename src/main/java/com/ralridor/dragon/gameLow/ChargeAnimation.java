@@ -22,8 +22,8 @@ public class ChargeAnimation {
     int pos;
     public float diameter = 12;
     float time = 0;
-    public boolean x;
-    public boolean y;
+    public boolean arrived;
+    public boolean touchesPlayer;
 
     Point chargePos;
     boolean chargePointWentUp = false;
@@ -152,12 +152,12 @@ public class ChargeAnimation {
             if (OverlapTester.pointInCircle(c, chargePoint.x, chargePoint.y))
             {
                 // True only while within 20 of the player's position.
-                x = true;
-                y = true;
+                arrived = true;
+                touchesPlayer = true;
             }
             else {
-                x = false;
-                y = false;
+                arrived = false;
+                touchesPlayer = false;
             }
         }
     }

@@ -27,20 +27,19 @@ public class ComputerAI extends PlayerAI {
     }
 
     private int think(boolean hard) {
-        Player p = player;
-        int toward = p.accurateDirection == 1 ? 2 : 1;
-        int attacking = opponent.getState();
-        if (attacking >= 7 && attacking <= 9 && p.isGuardAvalible
+        int toward = player.accurateDirection == 1 ? 2 : 1;
+        int opponentState = opponent.getState();
+        if (opponentState >= 7 && opponentState <= 9 && player.isGuardAvalible
                 && random.nextFloat() < (hard ? 0.7f : 0.2f))
             return 4;
-        if (p.chaticPoints >= 70)
+        if (player.chaticPoints >= 70)
             return 7;
-        if (p.chaticPoints >= 40 && random.nextBoolean())
+        if (player.chaticPoints >= 40 && random.nextBoolean())
             return 6;
-        if (!world.arePlayersClose && p.teleportPoints > 0 && random.nextFloat() < 0.05f)
+        if (!world.arePlayersClose && player.teleportPoints > 0 && random.nextFloat() < 0.05f)
             return 10;
         if (!world.arePlayersClose)
-            return p.chaticPoints < 40 && random.nextFloat() < 0.3f ? 3 : toward;
+            return player.chaticPoints < 40 && random.nextFloat() < 0.3f ? 3 : toward;
         // On easy it lets the combo window pass after two attacks, so the player can get up.
         if (!hard && chain == 2 && chainTime < COMBO_WINDOW)
             return 0;

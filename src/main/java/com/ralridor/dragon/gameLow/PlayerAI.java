@@ -234,7 +234,7 @@ public class PlayerAI {
         }
         for (int i = chargeAnimationList.size() - 1; i >= 0; i--) {
             chargeAnimationList.get(i).update(deltaTime, chargePos.get(i));
-            if (chargeAnimationList.get(i).x) {
+            if (chargeAnimationList.get(i).arrived) {
                 chargeAnimationList.remove(i);
                 chargePos.remove(i);
                 player.chaticPoints = Math.min(Player.MAX_CHATIC, player.chaticPoints + 2);

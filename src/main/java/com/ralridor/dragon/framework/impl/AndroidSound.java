@@ -80,8 +80,8 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	/**
 	 * Only affects later play calls.
 	 */
-	public void loop(int i){
-		loopMode = i;
+	public void loop(int loopMode){
+		this.loopMode = loopMode;
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 		soundPool.stop(streamId);
 	}
 
-	public void stop(int soundId){
-		soundPool.stop(soundId);
+	public void stop(int streamId){
+		soundPool.stop(streamId);
 	}
 
 	@Override

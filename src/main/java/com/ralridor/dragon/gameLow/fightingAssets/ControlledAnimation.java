@@ -2,17 +2,17 @@ package com.ralridor.dragon.gameLow.fightingAssets;
 
 /**
  * Tells a super or ultimate animation when to hold its pose: while its projectile's state is
- * released (0 or more) but outside a..b. A negative state never holds, so the pose plays on to
+ * released (0 or more) but outside playFromState..playToState. A negative state never holds, so the pose plays on to
  * the frame that releases the shot.
  */
 public class ControlledAnimation {
     int state;
-    final int a, b;
+    final int playFromState, playToState;
 
-    public ControlledAnimation(int projectileState, int a, int b) {
+    public ControlledAnimation(int projectileState, int playFromState, int playToState) {
         state = projectileState;
-        this.a = a;
-        this.b = b;
+        this.playFromState = playFromState;
+        this.playToState = playToState;
     }
 
     public void update(int projectileState) {
@@ -20,6 +20,6 @@ public class ControlledAnimation {
     }
 
     public boolean stopAnimation() {
-        return state >= 0 && (state < a || state > b);
+        return state >= 0 && (state < playFromState || state > playToState);
     }
 }

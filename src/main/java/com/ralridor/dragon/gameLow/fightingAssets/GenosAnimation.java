@@ -51,8 +51,8 @@ public class GenosAnimation extends FightingAnimation{
 	}
 	
 	@Override
-	public void  playerImage(float x, float y, float w){
-		batcher.drawSprite(x, y - 4, 64*w, 64, assets.playerImage);
+	public void  playerImage(float x, float y, float direction){
+		batcher.drawSprite(x, y - 4, 64*direction, 64, assets.playerImage);
 	}
 	
 	@Override
