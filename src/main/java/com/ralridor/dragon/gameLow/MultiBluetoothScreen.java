@@ -73,7 +73,7 @@ public class MultiBluetoothScreen extends GLScreen {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                devices.addIfAbsent((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+                devices.addIfAbsent(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
             }
         };
     }

@@ -49,9 +49,7 @@ public class Font2 {
 		int len = text.length();
 		float x1 = 0;
 		for (int i = 0; i < len; i++) {
-			char n = text.charAt(i);
-			String nn = n + "";
-			int c = font.indexOf(nn);
+			int c = font.indexOf(text.charAt(i) + "");
 
 			if (i == 0) {
 
@@ -79,9 +77,7 @@ public class Font2 {
 		int len = text.length();
 		float x1 = 0;
 		for (int i = 0; i < len; i++) {
-			char n = text.charAt(i);
-			String nn = n + "";
-			int c = font.indexOf(nn);
+			int c = font.indexOf(text.charAt(i) + "");
 
 			if (i == 0) {
 
@@ -102,9 +98,7 @@ public class Font2 {
 		float width = 0;
 
 		for (int i = 0; i < len; i++) {
-			char n = text.charAt(i);
-			String nn = n + "";
-			int c = font.indexOf(nn);
+			int c = font.indexOf(text.charAt(i) + "");
 			width = width + this.fontWidth[c];
 
 		}

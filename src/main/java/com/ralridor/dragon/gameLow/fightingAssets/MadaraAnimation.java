@@ -243,20 +243,16 @@ public class MadaraAnimation extends FightingAnimation {
 	    // Frames 2 to 5 draw the projectile one body width (128 px) ahead in the facing direction.
 	    // Frames 4 and 5 both show projectile frame 2, widened to 160.
 	    if(player.frameNumber == 2) {
-		    TextureRegion keyFrame2 = assets.playerUltimateProjectile1.playAnimation3(0);
-		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 128, 128, keyFrame2);
+		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 128, 128, assets.playerUltimateProjectile1.playAnimation3(0));
 		    // Set only on frame 2 and never reset here, so 160 stays in place after the attack
 		    // ends.
 		    player.maxNearEnemy = 160;
 	    }else if(player.frameNumber == 3){
-		    TextureRegion keyFrame2 = assets.playerUltimateProjectile1.playAnimation3(1);
-		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 128, 128, keyFrame2);
+		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 128, 128, assets.playerUltimateProjectile1.playAnimation3(1));
 	    }else if(player.frameNumber == 4){
-		    TextureRegion keyFrame2 = assets.playerUltimateProjectile1.playAnimation3(2);
-		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 160, 128, keyFrame2);
+		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 160, 128, assets.playerUltimateProjectile1.playAnimation3(2));
 	    }else if(player.frameNumber == 5){
-		    TextureRegion keyFrame2 = assets.playerUltimateProjectile1.playAnimation3(2);
-		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 160, 128, keyFrame2);
+		    batcher.drawSprite(x + player.direction * 128, y, player.direction * 160, 128, assets.playerUltimateProjectile1.playAnimation3(2));
 	    }
 
 	    
@@ -271,8 +267,7 @@ public class MadaraAnimation extends FightingAnimation {
 	    // From frame 4 on, the projectile is drawn 192 px ahead at 256 by 192, and maxNearEnemy is
 	    // set to 350 on every such tick.
 	    if(player.frameNumber >= 4) {
-	    TextureRegion keyFrame2 = assets.playerUltimateProjectile2.getLoopingFrame(player.stateTime);
-	    batcher.drawSprite(x + player.direction *192, y, player.direction * 256, 192, keyFrame2);
+	    batcher.drawSprite(x + player.direction *192, y, player.direction * 256, 192, assets.playerUltimateProjectile2.getLoopingFrame(player.stateTime));
 	    player.maxNearEnemy = 350;
 	    }
 	    
