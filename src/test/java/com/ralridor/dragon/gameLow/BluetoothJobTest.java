@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import host.Phone;
 import host.Radio;
 
-/** Job 10: two started games, in two processes, connect over the radio and play each other. */
+/** A Bluetooth match: two started games, in two processes, connect over the radio and play each other. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = {Radio.Adapter.class, Radio.Server.class, Radio.Link.class})
 public class BluetoothJobTest {

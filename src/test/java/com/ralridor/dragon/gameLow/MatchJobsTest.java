@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import host.Phone;
 
-/** Jobs 7, 8, 9 and 11 of the guide, played from the start by taps on the running game. */
+/** The normal match, pause, survival and the life cycle, played from the start by taps on the running game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class MatchJobsTest {

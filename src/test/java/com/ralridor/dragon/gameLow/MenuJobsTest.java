@@ -26,7 +26,10 @@ import java.util.Calendar;
 
 import host.Phone;
 
-/** Jobs 1 to 6 of the guide, played from the start by taps on the running game. */
+/**
+ * The title, daily bonus, settings, help, edit controls and character select, played from the
+ * start by taps on the running game.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class MenuJobsTest {
